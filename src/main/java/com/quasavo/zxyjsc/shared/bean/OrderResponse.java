@@ -1,0 +1,5 @@
+package com.quasavo.zxyjsc.shared.bean;
+
+public class OrderResponse {
+  public String orderCode;
+}

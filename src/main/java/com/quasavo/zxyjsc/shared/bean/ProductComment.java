@@ -1,0 +1,13 @@
+package com.quasavo.zxyjsc.shared.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProductComment {
+  public String nickName;
+  public String content;
+  public String properties;
+  public int star;
+  public String createDate;
+  public List<String> images = new ArrayList<>();
+}
