@@ -156,7 +156,8 @@ public final class TestSupport {
     return shadowOf(activity).getNextStartedActivity();
   }
 
-  static void clearSingletons() {
+  /** As if the app started anew: the singletons read their state again. */
+  public static void clearSingletons() {
     for (String name : new String[]{"com.quasavo.zxyjsc.shared.util.SessionUtil",
         "com.quasavo.zxyjsc.shared.manager.ServiceManager"}) {
       try {

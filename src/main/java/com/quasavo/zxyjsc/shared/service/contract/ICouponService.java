@@ -3,6 +3,8 @@ package com.quasavo.zxyjsc.shared.service.contract;
 import com.quasavo.zxyjsc.shared.bean.Coupon;
 import com.quasavo.zxyjsc.shared.bean.api.RequestResult;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -10,4 +12,8 @@ import retrofit2.http.Query;
 public interface ICouponService {
   @GET("coupon/getProductCoupon")
   Observable<RequestResult<Coupon>> getProductCoupon(@Query("productId") String productId);
+
+  /** products: JSON of skuId -> amount, or null for all the user's coupons */
+  @GET("coupon/my")
+  Observable<RequestResult<List<Coupon>>> getMyCoupons(@Query("products") String products);
 }

@@ -1,0 +1,29 @@
+package com.quasavo.zxyjsc.module.user.event;
+
+import com.quasavo.zxyjsc.module.auth.event.BaseMsg;
+
+/** Family list filter (posted sticky): family type 1..3, member type 1..4 or 99 = all. */
+public class MsgFamily extends BaseMsg {
+  private int mFmailyType;
+  private int mMemberType = 99;
+
+  public MsgFamily(int action) {
+    super(action);
+  }
+
+  public void setFmailyType(int fmailyType) {
+    mFmailyType = fmailyType;
+  }
+
+  public int getFmailyType() {
+    return mFmailyType;
+  }
+
+  public void setMemberType(int memberType) {
+    mMemberType = memberType;
+  }
+
+  public int getMemberType() {
+    return mMemberType;
+  }
+}
