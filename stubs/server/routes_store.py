@@ -1,5 +1,6 @@
 """Store settings, cities, the home advert and balance transfers."""
 from server import route, Fail, DB, find, need_user, check_captcha, add_record
+from routes_product import img, store_view
 
 STORE_FIELDS = ('storeName', 'avatar', 'qrCode', 'city', 'address', 'contacts', 'phone', 'expressName',
                 'shipAddress')
@@ -8,7 +9,7 @@ REQUIRED = (('storeName', '请输入店铺名称'), ('city', '请选择所在城
 
 
 def own_store(req):
-    store = find('stores', storeId=need_user(req).get('storeId') or '-')
+    store = find('stores', ownerId=need_user(req)['id'])
     if store is None:
         raise Fail('您还没有店铺')
     return store
@@ -16,7 +17,7 @@ def own_store(req):
 
 @route('store/get')
 def store_get(req):
-    return own_store(req)
+    return store_view(own_store(req))
 
 
 @route('store/save')
@@ -26,7 +27,7 @@ def store_save(req):
         if not req.get(key):
             raise Fail(message)
     store.update({key: req.get(key) or '' for key in STORE_FIELDS})
-    return store
+    return store_view(store)
 
 
 @route('city/list')
@@ -36,11 +37,8 @@ def city_list(req):
 
 @route('advert/get')
 def advert_get(req):
-    """The first advert; without its own image it shows its product's thumb."""
-    advert = dict(DB['adverts'][0]) if DB.get('adverts') else None
-    if advert and not advert.get('image') and advert.get('skuId'):
-        advert['image'] = (find('skus', skuId=advert['skuId']) or {}).get('thumb')
-    return advert
+    advert = DB['adverts'][0] if DB.get('adverts') else None
+    return dict(advert, image=img(advert['image'])) if advert else None
 
 
 @route('transfer/findUser')

@@ -19,6 +19,7 @@ import os
 import random
 import re
 import sys
+import threading
 import time
 import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -277,6 +278,14 @@ class Handler(BaseHTTPRequestHandler):
         self.send(200, 'application/json; charset=utf-8', json.dumps(answer, ensure_ascii=False).encode('utf-8'))
 
 
+def exit_with_parent():
+    """Started by a test run or the device stand-in: stop when that process is gone."""
+    parent = os.getppid()
+    while os.getppid() == parent:
+        time.sleep(1)
+    os._exit(0)
+
+
 def main():
     sys.path.insert(0, HERE)
     for path in sorted(glob.glob(os.path.join(HERE, 'routes_*.py'))):
@@ -286,6 +295,8 @@ def main():
     port = urlparse(base_url()).port
     server = ThreadingHTTPServer(('127.0.0.1', port), Handler)
     print('stub server on 127.0.0.1:%d' % port, flush=True)
+    if '--with-parent' in sys.argv:
+        threading.Thread(target=exit_with_parent, daemon=True).start()
     server.serve_forever()
 
 

@@ -55,7 +55,9 @@ public final class TestSupport {
       m.find();
       URL url = new URL(m.group(1));
       if (!answers(url)) {
-        ProcessBuilder builder = new ProcessBuilder("python3", "stubs/server/server.py").directory(ROOT).inheritIO();
+        new File(ROOT, "target").mkdirs();
+        ProcessBuilder builder = new ProcessBuilder("python3", "stubs/server/server.py", "--with-parent").directory(ROOT)
+            .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File(ROOT, "target/server.log")));
         builder.environment().put("SMS_LOG", SMS_LOG.getPath());
         final Process process = builder.start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));

@@ -106,8 +106,10 @@ public class AccountTest {
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     ((android.widget.EditText) shadowOf(dialog).getView()).setText("新人");
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestSupport.idle();
     click(activity, R.id.userInfoLayout);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+    TestSupport.idle();
     Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image()));

@@ -147,32 +147,25 @@ public class StoreSettingActivity extends BaseActivity {
     });
   }
 
+  private static String text(EditText editText) {
+    return editText.getText().toString().trim();
+  }
+
+  /** The server checks the required fields. */
   @OnClick(R.id.tvSubmit)
   void onTvSubmitClicked() {
-    mStore.storeName = mEtName.getText().toString().trim();
-    mStore.address = mEtAddress.getText().toString().trim();
-    mStore.contacts = mEtContacts.getText().toString().trim();
-    mStore.phone = mEtPhone.getText().toString().trim();
-    mStore.expressName = mEtExpressName.getText().toString().trim();
-    mStore.shipAddress = mEtShipAddress.getText().toString().trim();
-    if (mStore.storeName.isEmpty()) {
-      ToastUtil.error("请输入店铺名称");
-    } else if (Strings.isNullOrEmpty(mStore.city)) {
-      ToastUtil.error("请选择所在城市");
-    } else if (mStore.address.isEmpty()) {
-      ToastUtil.error("请输入详细地址");
-    } else if (mStore.contacts.isEmpty()) {
-      ToastUtil.error("请输入联系人");
-    } else if (mStore.phone.isEmpty()) {
-      ToastUtil.error("请输入联系电话");
-    } else {
-      APIManager.startRequest(mStoreService.save(mStore), new BaseRequestListener<Product.Store>(this) {
-        @Override
-        public void onSuccess(Product.Store store) {
-          ToastUtil.success("保存成功");
-          finish();
-        }
-      });
-    }
+    mStore.storeName = text(mEtName);
+    mStore.address = text(mEtAddress);
+    mStore.contacts = text(mEtContacts);
+    mStore.phone = text(mEtPhone);
+    mStore.expressName = text(mEtExpressName);
+    mStore.shipAddress = text(mEtShipAddress);
+    APIManager.startRequest(mStoreService.save(mStore), new BaseRequestListener<Product.Store>(this) {
+      @Override
+      public void onSuccess(Product.Store store) {
+        ToastUtil.success("保存成功");
+        finish();
+      }
+    });
   }
 }

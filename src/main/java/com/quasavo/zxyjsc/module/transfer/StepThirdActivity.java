@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.common.base.Strings;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
 import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
@@ -41,33 +40,30 @@ public class StepThirdActivity extends BaseActivity {
     ButterKnife.bind(this);
     setTitle("转账");
     setLeftBlack();
-    mTvPhone.setText(SessionUtil.getInstance().getLoginUser().phone);
+    mTvPhone.setText("验证码将发送到" + phone());
+  }
+
+  private String phone() {
+    return SessionUtil.getInstance().getLoginUser().phone;
   }
 
   @OnClick(R.id.captchaBtn)
   void getCaptcha() {
-    mCaptchaBtn.send(this, mTvPhone.getText().toString());
+    mCaptchaBtn.send(this, phone());
   }
 
   @OnClick(R.id.confirmBtn)
   void confirm() {
-    String captcha = mCaptchaEt.getText().toString();
-    String password = mPasswordEt.getText().toString();
-    if (Strings.isNullOrEmpty(captcha)) {
-      ToastUtil.error("请输入验证码");
-    } else if (Strings.isNullOrEmpty(password)) {
-      ToastUtil.error("请输入密码");
-    } else {
-      ITransferService service = ServiceManager.getInstance().createService(ITransferService.class);
-      APIManager.startRequest(service.submit(getIntent().getStringExtra("phone"), getIntent().getLongExtra("money", 0),
-          getIntent().getStringExtra("remark"), captcha, StringUtil.md5(password)), new BaseRequestListener<Object>(this) {
-        @Override
-        public void onSuccess(Object result) {
-          ToastUtil.success("转账成功");
-          setResult(RESULT_OK);
-          finish();
-        }
-      });
-    }
+    ITransferService service = ServiceManager.getInstance().createService(ITransferService.class);
+    APIManager.startRequest(service.submit(getIntent().getStringExtra("phone"), getIntent().getLongExtra("money", 0),
+        getIntent().getStringExtra("remark"), mCaptchaEt.getText().toString(),
+        StringUtil.md5(mPasswordEt.getText().toString())), new BaseRequestListener<Object>(this) {
+      @Override
+      public void onSuccess(Object result) {
+        ToastUtil.success("转账成功");
+        setResult(RESULT_OK);
+        finish();
+      }
+    });
   }
 }

@@ -12,4 +12,5 @@ public class User {
   public long balance;
   public long score;
   public boolean isStore;
+  public String storeId;
 }

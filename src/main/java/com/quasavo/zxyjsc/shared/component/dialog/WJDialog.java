@@ -3,6 +3,7 @@ package com.quasavo.zxyjsc.shared.component.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.quasavo.zxyjsc.R;
@@ -17,6 +18,7 @@ public class WJDialog extends Dialog {
 
   public WJDialog(Activity activity) {
     super(activity);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.dialog_wj);
     mTitleTv = (TextView) findViewById(R.id.wjTitleTv);
     mContentTv = (TextView) findViewById(R.id.wjContentTv);

@@ -19,6 +19,11 @@ public interface ICartService {
   @GET("cart/list")
   Observable<RequestResult<List<CartStore>>> getList();
 
+  /** answers the cart's total amount after adding */
+  @FormUrlEncoded
+  @POST("cart/add")
+  Observable<RequestResult<Integer>> add(@Field("skuId") String skuId, @Field("amount") int amount);
+
   @GET("cart/getAmount")
   Observable<RequestResult<Integer>> getAmount();
 

@@ -8,7 +8,10 @@ import com.quasavo.zxyjsc.shared.bean.api.PaginationEntity;
 import com.quasavo.zxyjsc.shared.bean.api.RequestResult;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface IProductService {
@@ -24,4 +27,12 @@ public interface IProductService {
 
   @GET("product/getViewHistory")
   Observable<RequestResult<ViewHistory>> getViewHistory();
+
+  /** The home list: products with their SKUs. */
+  @GET("product/list")
+  Observable<RequestResult<PaginationEntity<Product, Object>>> getList(@Query("page") int page, @Query("pageSize") int pageSize);
+
+  @FormUrlEncoded
+  @POST("product/addViewRecord")
+  Observable<RequestResult<Object>> addViewRecord(@Field("userId") String userId, @Field("skuId") String skuId);
 }

@@ -1,0 +1,98 @@
+package com.quasavo.zxyjsc.module.address;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quasavo.zxyjsc.R;
+import com.quasavo.zxyjsc.shared.basic.BaseActivity;
+import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
+import com.quasavo.zxyjsc.shared.bean.Address;
+import com.quasavo.zxyjsc.shared.bean.api.RequestResult;
+import com.quasavo.zxyjsc.shared.component.dialog.WJDialog;
+import com.quasavo.zxyjsc.shared.manager.APIManager;
+import com.quasavo.zxyjsc.shared.manager.ServiceManager;
+import com.quasavo.zxyjsc.shared.service.contract.IAddressService;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/** The user's addresses: add, edit, delete, set the default; with action=select_address a tap returns one. */
+public class AddressListActivity extends BaseActivity {
+  private IAddressService mAddressService;
+  private LinearLayout mListLayout;
+  private boolean mIsSelect;
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_address_list);
+    mIsSelect = "select_address".equals(getIntent().getStringExtra("action"));
+    showHeader();
+    setTitle(mIsSelect ? "选择收货地址" : "收货地址");
+    setLeftBlack();
+    mAddressService = ServiceManager.getInstance().createService(IAddressService.class);
+    mListLayout = (LinearLayout) findViewById(R.id.listLayout);
+    findViewById(R.id.addAddressBtn).setOnClickListener(v -> startActivity(new Intent(this, AddressFormActivity.class)));
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    loadList();
+  }
+
+  private void loadList() {
+    APIManager.startRequest(mAddressService.getList(), new BaseRequestListener<List<Address>>(this) {
+      @Override
+      public void onSuccess(List<Address> result) {
+        mListLayout.removeAllViews();
+        for (Address address : result) {
+          mListLayout.addView(createRow(address));
+        }
+      }
+    });
+  }
+
+  private View createRow(final Address address) {
+    View row = LayoutInflater.from(this).inflate(R.layout.item_address, mListLayout, false);
+    ((TextView) row.findViewById(R.id.addrNameTv)).setText(address.contacts + "  " + address.phone);
+    ((TextView) row.findViewById(R.id.addrDetailTv)).setText(address.getFullAddress());
+    TextView defaultTv = (TextView) row.findViewById(R.id.addrDefaultTv);
+    defaultTv.setSelected(address.isDefault);
+    defaultTv.setText(address.isDefault ? "默认地址" : "设为默认");
+    if (!address.isDefault) {
+      defaultTv.setOnClickListener(v -> request(mAddressService.setDefault(address.addressId)));
+    }
+    row.findViewById(R.id.addrEditBtn).setOnClickListener(v ->
+        startActivity(new Intent(this, AddressFormActivity.class).putExtra("address", address)));
+    row.findViewById(R.id.addrDeleteBtn).setOnClickListener(v -> {
+      WJDialog dialog = new WJDialog(this);
+      dialog.show();
+      dialog.setContentText("确定删除该地址吗？");
+      dialog.setCancelText("取消");
+      dialog.setOnConfirmListener(b -> request(mAddressService.delete(address.addressId)));
+    });
+    if (mIsSelect) {
+      row.setOnClickListener(v -> {
+        setResult(RESULT_OK, new Intent().putExtra("address", address));
+        finish();
+      });
+    }
+    return row;
+  }
+
+  private void request(Observable<RequestResult<Object>> call) {
+    APIManager.startRequest(call, new BaseRequestListener<Object>(this) {
+      @Override
+      public void onSuccess(Object result) {
+        loadList();
+      }
+    });
+  }
+}

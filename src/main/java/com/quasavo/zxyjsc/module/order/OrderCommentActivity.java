@@ -1,0 +1,76 @@
+package com.quasavo.zxyjsc.module.order;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.quasavo.zxyjsc.R;
+import com.quasavo.zxyjsc.shared.basic.BaseActivity;
+import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
+import com.quasavo.zxyjsc.shared.bean.CartItem;
+import com.quasavo.zxyjsc.shared.bean.Order;
+import com.quasavo.zxyjsc.shared.component.StarField;
+import com.quasavo.zxyjsc.shared.manager.APIManager;
+import com.quasavo.zxyjsc.shared.manager.ServiceManager;
+import com.quasavo.zxyjsc.shared.service.contract.IOrderService;
+import com.quasavo.zxyjsc.shared.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/** Comments on the products of a received order (extra orderCode): stars and a text per product. */
+public class OrderCommentActivity extends BaseActivity {
+  private IOrderService mOrderService;
+  private String mOrderCode;
+  private Order mOrder;
+  private LinearLayout mCommentLayout;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_order_comment);
+    showHeader();
+    setTitle("评价");
+    setLeftBlack();
+    mOrderCode = getIntent().getStringExtra("orderCode");
+    mCommentLayout = (LinearLayout) findViewById(R.id.commentLayout);
+    findViewById(R.id.submitBtn).setOnClickListener(v -> submit());
+    mOrderService = ServiceManager.getInstance().createService(IOrderService.class);
+    APIManager.startRequest(mOrderService.getOrderByCode(mOrderCode), new BaseRequestListener<Order>(this) {
+      @Override
+      public void onSuccess(Order order) {
+        mOrder = order;
+        for (CartItem item : order.products) {
+          View view = getLayoutInflater().inflate(R.layout.item_order_comment, mCommentLayout, false);
+          ((StarField) view.findViewById(R.id.starField)).setName(item.name);
+          mCommentLayout.addView(view);
+        }
+      }
+    });
+  }
+
+  private void submit() {
+    List<HashMap<String, Object>> comments = new ArrayList<>();
+    for (int i = 0; i < mCommentLayout.getChildCount(); i++) {
+      View view = mCommentLayout.getChildAt(i);
+      HashMap<String, Object> comment = new HashMap<>();
+      comment.put("skuId", mOrder.products.get(i).skuId);
+      comment.put("star", ((StarField) view.findViewById(R.id.starField)).getValue());
+      comment.put("content", ((EditText) view.findViewById(R.id.contentEt)).getText().toString());
+      comments.add(comment);
+    }
+    HashMap<String, Object> params = new HashMap<>();
+    params.put("orderCode", mOrderCode);
+    params.put("comments", comments);
+    APIManager.startRequest(mOrderService.addComment(APIManager.buildJsonBody(params)),
+        new BaseRequestListener<Object>(this) {
+          @Override
+          public void onSuccess(Object result) {
+            ToastUtil.success("评价成功");
+            finish();
+          }
+        });
+  }
+}

@@ -1,0 +1,60 @@
+package com.quasavo.zxyjsc.shared.component;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/** Shows the time left as HH:MM:SS, ticking each second, and reports the end. */
+public class CountDown extends TextView {
+  private CountDownTimer mTimer;
+  private OnFinishListener mListener;
+
+  public CountDown(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void setOnFinishListener(OnFinishListener listener) {
+    mListener = listener;
+  }
+
+  public void start(long millis) {
+    cancel();
+    show(millis);
+    mTimer = new CountDownTimer(millis, 1000) {
+      @Override
+      public void onTick(long left) {
+        show(left);
+      }
+
+      @Override
+      public void onFinish() {
+        show(0);
+        if (mListener != null) {
+          mListener.onFinish();
+        }
+      }
+    }.start();
+  }
+
+  public void cancel() {
+    if (mTimer != null) {
+      mTimer.cancel();
+    }
+  }
+
+  private void show(long millis) {
+    long s = (millis + 999) / 1000;
+    setText(String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60));
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    cancel();
+  }
+
+  public interface OnFinishListener {
+    void onFinish();
+  }
+}

@@ -1,0 +1,115 @@
+package com.quasavo.zxyjsc.product;
+
+import static com.quasavo.zxyjsc.TestSupport.click;
+import static com.quasavo.zxyjsc.TestSupport.toast;
+import static com.quasavo.zxyjsc.product.NewProductDetailTest.dialogView;
+import static com.quasavo.zxyjsc.product.NewProductDetailTest.open;
+import static com.quasavo.zxyjsc.product.NewProductDetailTest.tap;
+import static com.quasavo.zxyjsc.product.NewProductDetailTest.tapText;
+import static com.quasavo.zxyjsc.product.NewProductDetailTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quasavo.zxyjsc.R;
+import com.quasavo.zxyjsc.TestSupport;
+import com.quasavo.zxyjsc.module.product.NewProductDetailActivity;
+import com.quasavo.zxyjsc.shared.bean.event.EventMessage;
+import com.quasavo.zxyjsc.shared.component.FlashSaleLabel;
+import com.quasavo.zxyjsc.shared.constant.Event;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailRulesTest {
+
+  @Before
+  public void setUp() {
+    TestSupport.server();
+    TestSupport.reset();
+    TestSupport.loginAs(TestSupport.BUYER_PHONE);
+  }
+
+  @Test
+  public void countdownGoesFromNotStartedToRunningToEnded() {
+    NewProductDetailActivity a = open("k8");
+    FlashSaleLabel label = new FlashSaleLabel(a, null);
+    final int[] finished = {0};
+    label.setOnFinishListener(() -> finished[0]++);
+    long now = new Date().getTime();
+    label.setData("¥1.00", new Date(now + 2000), new Date(now + 5000));
+    assertEquals("未开始", label.getStatusStr());
+    assertFalse(label.isSale());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+    assertTrue(label.isSale());
+    assertEquals("00:00:03", text(label, R.id.flashCountDown));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+    assertEquals("已结束", label.getStatusStr());
+    assertEquals(1, finished[0]);
+  }
+
+  @Test
+  public void selectorKeepsAmountWithinStockAndRefusesSoldOut() {
+    NewProductDetailActivity a = open("k4");
+    click(a, R.id.buyNowBtn);
+    View dialog = dialogView();
+    assertEquals("库存：8件", text(dialog, R.id.skuStockTv));
+    tap(dialog, R.id.minusBtn);
+    assertEquals("1", text(dialog, R.id.valueTv));
+    tap(dialog, R.id.valueTv);
+    AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+    ((EditText) input.findViewById(R.id.numberInputEt)).setText("99");
+    tap(input.getWindow().getDecorView(), android.R.id.button1);
+    assertEquals("8", text(dialog, R.id.valueTv));
+    tap(dialog, R.id.plusBtn);
+    assertEquals("8", text(dialog, R.id.valueTv));
+    tapText(dialog, "蓝");
+    assertEquals("已选：颜色:蓝 尺码:L", text(dialog, R.id.skuChosenTv));
+    assertEquals("1", text(dialog, R.id.valueTv));
+    tap(dialog, R.id.skuBuyBtn);
+    assertEquals("已告罄", toast());
+  }
+
+  @Test
+  public void badgeShows99PlusAndHidesAtZero() {
+    NewProductDetailActivity a = open("k1");
+    EventBus.getDefault().post(new EventMessage(Event.cartAmountUpdate, 100));
+    assertEquals("99+", text(a.getWindow().getDecorView(), R.id.cartBtnBadgeTv));
+    EventBus.getDefault().post(new EventMessage(Event.cartAmountUpdate, 0));
+    assertEquals("(hidden)", text(a.getWindow().getDecorView(), R.id.cartBtnBadgeTv));
+  }
+
+  @Test
+  public void favouriteTogglesAndKeepsItsStateOnReopening() {
+    click(open("k2"), R.id.favBtn);
+    NewProductDetailActivity a = open("k2");
+    assertTrue(a.findViewById(R.id.favBtn).isSelected());
+    click(a, R.id.favBtn);
+    assertFalse(open("k2").findViewById(R.id.favBtn).isSelected());
+  }
+
+  @Test
+  public void couponIsReceivedOnce() {
+    NewProductDetailActivity a = open("k1");
+    click(a, R.id.ivReceviceCoupon);
+    tap(dialogView(), R.id.couponReceiveBtn);
+    assertEquals("领取成功", toast());
+    click(a, R.id.ivReceviceCoupon);
+    tap(dialogView(), R.id.couponReceiveBtn);
+    assertEquals("您已领取过该优惠券", toast());
+  }
+}
