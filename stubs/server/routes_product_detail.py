@@ -69,15 +69,11 @@ def del_collect(req):
 
 @route('coupon/getProductCoupon')
 def get_product_coupon(req):
+    """The product's own coupon, else one of its store for any product; couponId "" when none."""
     product = find('products', productId=req.get('productId')) or {}
-    coupons = DB.get('coupons', [])
-    for fits in (lambda c: c.get('productId') == product.get('productId'),
-                 lambda c: not c.get('productId') and c.get('storeId') == product.get('storeId'),
-                 lambda c: not c.get('productId') and not c.get('storeId')):
-        for coupon in coupons:
-            if product and fits(coupon):
-                return coupon
-    return {'couponId': ''}
+    fits = [c for c in DB.get('coupons', []) if c.get('productId') == product.get('productId')
+            or not c.get('productId') and c.get('storeId') == product.get('storeId')]
+    return sorted(fits, key=lambda c: not c.get('productId'))[0] if product and fits else {'couponId': ''}
 
 
 @route('coupon/receive')
@@ -112,5 +108,4 @@ def cart_add(req):
 
 @route('cart/getAmount')
 def get_cart_amount(req):
-    user = opt_user(req)
-    return cart_amount(user) if user else 0
+    return cart_amount(need_user(req))

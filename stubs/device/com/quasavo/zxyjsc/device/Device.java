@@ -194,7 +194,7 @@ public class Device {
           pop().pause().stop().destroy();
           if (!mStack.isEmpty()) {
             if (requestCode >= 0) {
-              shadowOf(top()).receiveResult(new Intent(), shadowOf(activity).getResultCode(),
+              shadowOf(top()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
                   shadowOf(activity).getResultIntent());
             }
             mStack.get(mStack.size() - 1).restart().start().resume();
@@ -281,6 +281,14 @@ public class Device {
   private static void click(View view) {
     if (view == null) {
       throw new IllegalArgumentException("nothing shows that text");
+    }
+    for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+      if (row.getParent() instanceof android.widget.AdapterView) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return;
+      }
     }
     View target = view;
     while (!target.hasOnClickListeners() && target.getParent() instanceof View) {

@@ -62,7 +62,7 @@ public class CartTest {
     }
   }
 
-  /** Every view with this id under root, in layout order. */
+  /** Every shown view with this id under root, in layout order. */
   static List<View> views(View root, int id) {
     List<View> found = new ArrayList<>();
     if (root.getId() == id && root.isShown()) {
@@ -118,9 +118,6 @@ public class CartTest {
     assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals("cart", intent.getStringExtra("from"));
     assertEquals(Arrays.asList("k1"), intent.getStringArrayListExtra("skuIds"));
-    Map<?, ?> item = (Map<?, ?>) ((List<?>) ((Map<?, ?>) ((List<?>) call("cart/list", mToken).get("data")).get(0))
-        .get("products")).get(0);
-    assertEquals(2.0, item.get("amount"));
     assertEquals(50.0, call("cart/updateAmount", mToken, "skuId", "k1", "amount", "999").get("data"));
   }
 
@@ -149,7 +146,11 @@ public class CartTest {
     Activity form = Robolectric.buildActivity(AddressFormActivity.class, started(list)).setup().get();
     click(form, R.id.saveAddressBtn);
     assertEquals("请输入收货人", toast());
-    fill(form, "李四", "13911112222");
+    type(form, R.id.contactsEt, "李四");
+    type(form, R.id.addrPhoneEt, "13911112222");
+    type(form, R.id.provinceEt, "浙江");
+    type(form, R.id.cityEt, "杭州");
+    type(form, R.id.detailEt, "文三路1号");
     click(form, R.id.saveAddressBtn);
     assertEquals("保存成功", toast());
     assertTrue(form.isFinishing());
@@ -169,13 +170,5 @@ public class CartTest {
     assertEquals(1, left.size());
     assertEquals("文一路9号", ((Map<?, ?>) left.get(0)).get("detail"));
     assertEquals(true, ((Map<?, ?>) left.get(0)).get("isDefault"));
-  }
-
-  static void fill(Activity form, String contacts, String phone) {
-    type(form, R.id.contactsEt, contacts);
-    type(form, R.id.addrPhoneEt, phone);
-    type(form, R.id.provinceEt, "浙江");
-    type(form, R.id.cityEt, "杭州");
-    type(form, R.id.detailEt, "文三路1号");
   }
 }

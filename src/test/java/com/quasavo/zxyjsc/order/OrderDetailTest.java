@@ -144,14 +144,12 @@ public class OrderDetailTest {
     OrderCommentActivity comment = open(OrderCommentActivity.class, "D20240304001");
     LinearLayout layout = (LinearLayout) comment.findViewById(R.id.commentLayout);
     assertEquals(2, layout.getChildCount());
-    StarField stars = (StarField) layout.getChildAt(0).findViewById(R.id.starField);
+    StarField stars = (StarField) layout.getChildAt(0);
     stars.findViewById(R.id.star2Iv).performClick();
     assertEquals(3, stars.getValue());
     click(comment, R.id.submitBtn);
     assertEquals("请填写评价内容", toast());
-    for (int i = 0; i < 2; i++) {
-      ((EditText) layout.getChildAt(i).findViewById(R.id.contentEt)).setText("好用" + i);
-    }
+    type(comment, R.id.contentEt, "好用");
     click(comment, R.id.submitBtn);
     assertEquals("评价成功", toast());
     Map<?, ?> first = (Map<?, ?>) ((List<?>) ((Map<?, ?>) call("product/getProductComment", mToken,

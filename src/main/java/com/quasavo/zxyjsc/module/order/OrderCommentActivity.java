@@ -1,7 +1,6 @@
 package com.quasavo.zxyjsc.module.order;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Comments on the products of a received order (extra orderCode): stars and a text per product. */
+/** Comments on the products of a received order (extra orderCode): stars per product and a text. */
 public class OrderCommentActivity extends BaseActivity {
   private IOrderService mOrderService;
   private String mOrderCode;
@@ -43,9 +42,9 @@ public class OrderCommentActivity extends BaseActivity {
       public void onSuccess(Order order) {
         mOrder = order;
         for (CartItem item : order.products) {
-          View view = getLayoutInflater().inflate(R.layout.item_order_comment, mCommentLayout, false);
-          ((StarField) view.findViewById(R.id.starField)).setName(item.name);
-          mCommentLayout.addView(view);
+          StarField starField = new StarField(OrderCommentActivity.this, null);
+          starField.setName(item.name);
+          mCommentLayout.addView(starField);
         }
       }
     });
@@ -53,12 +52,12 @@ public class OrderCommentActivity extends BaseActivity {
 
   private void submit() {
     List<HashMap<String, Object>> comments = new ArrayList<>();
+    String content = ((EditText) findViewById(R.id.contentEt)).getText().toString();
     for (int i = 0; i < mCommentLayout.getChildCount(); i++) {
-      View view = mCommentLayout.getChildAt(i);
       HashMap<String, Object> comment = new HashMap<>();
       comment.put("skuId", mOrder.products.get(i).skuId);
-      comment.put("star", ((StarField) view.findViewById(R.id.starField)).getValue());
-      comment.put("content", ((EditText) view.findViewById(R.id.contentEt)).getText().toString());
+      comment.put("star", ((StarField) mCommentLayout.getChildAt(i)).getValue());
+      comment.put("content", content);
       comments.add(comment);
     }
     HashMap<String, Object> params = new HashMap<>();

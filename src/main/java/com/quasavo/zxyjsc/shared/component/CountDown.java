@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** Shows the time left as HH:MM:SS, ticking each second, and reports the end. */
+/** Shows the time left as [N天 ]HH:MM:SS, ticking each second, and reports the end. */
 public class CountDown extends TextView {
   private CountDownTimer mTimer;
   private OnFinishListener mListener;
@@ -45,7 +45,8 @@ public class CountDown extends TextView {
 
   private void show(long millis) {
     long s = (millis + 999) / 1000;
-    setText(String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60));
+    String time = String.format("%02d:%02d:%02d", s / 3600 % 24, s / 60 % 60, s % 60);
+    setText(s >= 86400 ? s / 86400 + "天 " + time : time);
   }
 
   @Override

@@ -134,26 +134,22 @@ public class SkuSelectorDialog extends Dialog {
   private void confirm(boolean buy) {
     if (mBlocked != null) {
       ToastUtil.error(mBlocked);
-      return;
-    }
-    if (!SessionUtil.getInstance().isLogin()) {
-      mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
-      return;
-    }
-    if (buy) {
+    } else if (buy) {
       dismiss();
       CartManager.buyNow(mActivity, mSkuInfo, mNumberField.getValue());
-      return;
+    } else if (!SessionUtil.getInstance().isLogin()) {
+      mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+    } else {
+      APIManager.startRequest(
+          ServiceManager.getInstance().createService(ICartService.class).add(mSkuInfo.skuId, mNumberField.getValue()),
+          new BaseRequestListener<Integer>(mActivity) {
+            @Override
+            public void onSuccess(Integer count) {
+              ToastUtil.success("已加入购物车");
+              dismiss();
+              EventBus.getDefault().post(new EventMessage(Event.cartAmountUpdate, count));
+            }
+          });
     }
-    APIManager.startRequest(
-        ServiceManager.getInstance().createService(ICartService.class).add(mSkuInfo.skuId, mNumberField.getValue()),
-        new BaseRequestListener<Integer>(mActivity) {
-          @Override
-          public void onSuccess(Integer count) {
-            ToastUtil.success("已加入购物车");
-            dismiss();
-            EventBus.getDefault().post(new EventMessage(Event.cartAmountUpdate, count));
-          }
-        });
   }
 }
