@@ -178,6 +178,9 @@ public final class TestSupport {
       Field field = EventBus.class.getDeclaredField("defaultInstance");
       field.setAccessible(true);
       field.set(null, null);
+      field = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+      field.setAccessible(true);
+      field.set(null, true);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }

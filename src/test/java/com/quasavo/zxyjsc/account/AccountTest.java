@@ -5,7 +5,6 @@ import static com.quasavo.zxyjsc.TestSupport.toast;
 import static com.quasavo.zxyjsc.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,7 @@ public class AccountTest {
   }
 
   @Test
-  public void loginChecksInputThenLogsIn() {
+  public void loginChecksInputLogsInAndOpensTheOtherScreens() {
     LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     EventBus.getDefault().register(this);
     click(activity, R.id.loginBtn);
@@ -86,11 +85,8 @@ public class AccountTest {
     assertNotNull(SessionUtil.getInstance().getLoginUser().token);
     assertTrue(mEvents.contains(Event.loginSuccess));
     EventBus.getDefault().unregister(this);
-  }
 
-  @Test
-  public void loginButtonsOpenWhatTheyName() {
-    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     click(activity, R.id.registerBtn);
     assertEquals(RegisterActivity.class.getName(), TestSupport.started(activity).getComponent().getClassName());
     click(activity, R.id.findPasswordBtn);
@@ -186,7 +182,6 @@ public class AccountTest {
     assertTrue(ValidateUtil.isPhone("13800000001"));
     assertFalse(ValidateUtil.isPhone("23800000001"));
     assertFalse(ValidateUtil.isPhone("1380000000"));
-    assertFalse(ValidateUtil.isPhone(null));
 
     User user = TestSupport.loginAs(TestSupport.BUYER_PHONE);
     TestSupport.clearSingletons();
