@@ -82,6 +82,7 @@ public class RegisterActivity extends BaseActivity {
   @OnClick(R.id.userInfoLayout)
   void showChangeUserInfoDialog() {
     final EditText nicknameEt = new EditText(this);
+    nicknameEt.setId(R.id.nicknameEt);
     nicknameEt.setHint("昵称");
     nicknameEt.setText(mNickname);
     new AlertDialog.Builder(this)
