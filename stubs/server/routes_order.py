@@ -1,42 +1,32 @@
 """Orders after their creation: lists, the status machine (PLAN.md 5), paying, refunds, comments."""
-import json
-
 from server import route, Fail, DB, find, need_user, page_of, now, new_id, md5, check_captcha, add_record
 from routes_product import img
 
-STATUS = {0: '已取消', 1: '待付款', 2: '待发货', 3: '待收货', 4: '待评价', 5: '已完成', 6: '退款中',
-          7: '退货申请中', 8: '待寄回商品', 9: '商品已寄回', 10: '已退款'}
-REFUND = (6, 7, 8, 9, 10)
+STATUS = ['已取消', '待付款', '待发货', '待收货', '待评价', '已完成', '退款中', '退货申请中', '待寄回商品', '商品已寄回', '已退款']
 
 
 def view(order):
     main = dict(order['orderMain'], statusStr=STATUS[order['orderMain']['status']])
-    products = [dict(p, thumb=img(p.get('thumb'))) for p in order.get('products', [])]
-    return dict(order, orderMain=main, products=products)
-
-
-def store_of(user):
-    return user.get('storeId') or ''
+    return dict(order, orderMain=main, products=[dict(p, thumb=img(p.get('thumb'))) for p in order['products']])
 
 
 def get_order(req):
-    """The order of the request's orderCode and the user, who must be its buyer, its store owner or the inviter
-    of its buyer."""
+    """Seen by its buyer, its store owner and the inviter of its buyer."""
     user = need_user(req)
-    order = next((o for o in DB.get('orders', []) if o['orderMain']['orderCode'] == req.get('orderCode')), None)
+    order = next((o for o in DB['orders'] if o['orderMain']['orderCode'] == req.get('orderCode')), None)
     if order is None:
         raise Fail('订单不存在')
     main = order['orderMain']
-    buyer = find('users', id=main['buyerId']) or {}
-    if user['id'] not in (main['buyerId'], buyer.get('inviterId')) and main['storeId'] != store_of(user):
+    if user['id'] not in (main['buyerId'], find('users', id=main['buyerId']).get('inviterId')) \
+            and main['storeId'] != user.get('storeId'):
         raise Fail('无权查看该订单')
     return user, order, main
 
 
 def check(req, owner, before):
-    """The order if it is in one of the statuses before; owner: the store owner acts, else the buyer."""
+    """owner: the store owner acts, else the buyer."""
     user, order, main = get_order(req)
-    if (main['storeId'] != store_of(user)) if owner else (main['buyerId'] != user['id']):
+    if (main['storeId'] != user.get('storeId')) if owner else (main['buyerId'] != user['id']):
         raise Fail('无权操作该订单')
     if main['status'] not in before:
         raise Fail('订单当前状态为%s，不能进行此操作' % STATUS[main['status']])
@@ -44,25 +34,25 @@ def check(req, owner, before):
 
 
 def move(req, owner, before, after):
-    user, order, main = check(req, owner, before)
+    main = check(req, owner, before)[2]
     main['status'] = after
-    return user, main
+    return main
 
 
-def owner_of(main):
-    return find('users', id=(find('stores', storeId=main['storeId']) or {}).get('ownerId'))
+def pay_owner(main, money, title):
+    owner = find('users', storeId=main['storeId'])
+    if owner:
+        owner['balance'] += money
+        add_record(owner['id'], 'profit', title, money, main['orderCode'])
 
 
 def money_back(main):
-    """The refund goes back to the buyer's balance; the store owner gives back what a finished order paid him."""
-    main['refundMoney'] = main['refundApplyMoney']
-    buyer = find('users', id=main['buyerId'])
-    buyer['balance'] += main['refundMoney']
-    add_record(buyer['id'], 'balance', '订单退款', main['refundMoney'], main['orderCode'])
-    owner = owner_of(main)
-    if owner and main.get('settled'):
-        owner['balance'] -= main['refundMoney']
-        add_record(owner['id'], 'profit', '订单退款', -main['refundMoney'], main['orderCode'])
+    """To the buyer's balance; from the store owner if a finished order paid him."""
+    money = main['refundMoney'] = main['refundApplyMoney']
+    find('users', id=main['buyerId'])['balance'] += money
+    add_record(main['buyerId'], 'balance', '订单退款', money, main['orderCode'])
+    if main.get('settled'):
+        pay_owner(main, -money, '订单退款')
 
 
 def need(req, *keys):
@@ -80,47 +70,37 @@ def order_list(req):
     user = need_user(req)
     kind = req.get('type') or 'all'
     if kind == 'family':
-        family = {u['id'] for u in DB['users'] if u.get('inviterId') == user['id']}
-        mine = lambda m: m['buyerId'] in family
+        mine = lambda m: (find('users', id=m['buyerId']) or {}).get('inviterId') == user['id']
     elif kind == 'ship':
-        mine = lambda m: m['storeId'] == store_of(user) and m['status'] in (2, 6, 7, 9)
+        mine = lambda m: m['storeId'] == user.get('storeId') and m['status'] in (2, 6, 7, 9)
     else:
-        statuses = {'unpay': (1,), 'paid': (2,), 'dispatched': (3,), 'comment': (4,), 'service': REFUND}.get(kind)
+        statuses = {'unpay': [1], 'paid': [2], 'dispatched': [3], 'comment': [4], 'service': range(6, 11)}.get(kind)
         mine = lambda m: m['buyerId'] == user['id'] and (statuses is None or m['status'] in statuses)
-    orders = [view(o) for o in DB.get('orders', []) if mine(o['orderMain'])]
-    orders.sort(key=lambda o: o['orderMain']['createDate'], reverse=True)
-    return page_of(orders, req)
+    orders = [view(o) for o in DB['orders'] if mine(o['orderMain'])]
+    return page_of(sorted(orders, key=lambda o: o['orderMain']['createDate'], reverse=True), req)
 
 
 @route('order/cancel')
 def cancel(req):
-    move(req, False, (1,), 0)
+    move(req, False, [1], 0)
 
 
 @route('order/finish')
 def finish(req):
-    """The buyer got the goods: the store owner is paid."""
-    main = move(req, False, (3,), 4)[1]
-    owner = owner_of(main)
-    if owner:
-        owner['balance'] += main['totalMoney']
-        main['settled'] = True
-        add_record(owner['id'], 'profit', '订单收入', main['totalMoney'], main['orderCode'])
+    main = move(req, False, [3], 4)
+    main['settled'] = True
+    pay_owner(main, main['totalMoney'], '订单收入')
 
 
 @route('order/ship')
 def ship(req):
     need(req, 'expressName', 'expressCode')
-    user, main = move(req, True, (2,), 3)
-    main.update(expressName=req['expressName'], expressCode=req['expressCode'])
+    move(req, True, [2], 3).update(expressName=req['expressName'], expressCode=req['expressCode'])
 
 
 @route('order/express')
 def express(req):
-    main = get_order(req)[2]
-    if not main.get('expressCode'):
-        raise Fail('该订单尚未发货')
-    return {'orderCode': main['orderCode'], 'expressName': main['expressName'], 'expressCode': main['expressCode']}
+    return get_order(req)[2]
 
 
 @route('balance/get')
@@ -132,7 +112,7 @@ def balance(req):
 
 @route('pay/balance')
 def pay_balance(req):
-    user, order, main = check(req, False, (1,))
+    user, order, main = check(req, False, [1])
     if user['password'] != req.get('password'):
         raise Fail('支付密码错误')
     if user['balance'] < main['totalMoney']:
@@ -144,87 +124,68 @@ def pay_balance(req):
     return view(order)
 
 
-def pay_order(req):
-    return check(req, False, (1,))[2]
-
-
 @route('pay/wechat')
 def pay_wechat(req):
-    """The PayReq the WeChat SDK takes."""
-    main = pay_order(req)
-    req_ = {'appId': 'wx5e1c2a9b7d3f4a60', 'partnerId': '1900000109', 'prepayId': new_id('wx'),
-            'nonceStr': new_id(), 'timeStamp': now(), 'packageValue': 'Sign=WXPay', 'extData': main['orderCode']}
-    req_['sign'] = md5('&'.join('%s=%s' % kv for kv in sorted(req_.items()))).upper()
-    return req_
+    return {'prepayId': new_id('wx'), 'extData': check(req, False, [1])[2]['orderCode']}
 
 
 @route('pay/alipay')
 def pay_alipay(req):
-    """The signed order string the Alipay SDK takes."""
-    main = pay_order(req)
-    biz = json.dumps({'out_trade_no': main['orderCode'], 'total_amount': '%.2f' % (main['totalMoney'] / 100),
-                      'subject': '订单' + main['orderCode']}, ensure_ascii=False)
-    info = 'app_id=2021000000000000&biz_content=%s&charset=utf-8&method=alipay.trade.app.pay&timestamp=%s' % (
-        biz, now())
+    main = check(req, False, [1])[2]
+    info = 'out_trade_no=%s&total_amount=%.2f' % (main['orderCode'], main['totalMoney'] / 100)
     return info + '&sign=' + md5(info)
 
 
 def apply_refund(req, before, after, most):
-    need(req, 'reason')
     main = check(req, False, before)[2]
     money = int(req.get('money') or 0)
     if not 0 < money <= most(main):
         raise Fail('退款金额应在0.01到%.2f元之间' % (most(main) / 100))
-    main.update(status=after, refundReason=req['reason'], refundApplyMoney=money, refundRemark=req.get('remark') or '')
+    main.update(status=after, refundReason=req['reason'], refundApplyMoney=money, refundRemark=req.get('remark'))
 
 
 @route('refund/money')
 def refund_money(req):
-    apply_refund(req, (2,), 6, lambda m: m['totalMoney'])
+    apply_refund(req, [2], 6, lambda m: m['totalMoney'])
 
 
 @route('refund/goods')
 def refund_goods(req):
     """The freight of goods already sent is not refunded."""
-    apply_refund(req, (3, 4), 7, lambda m: m['totalMoney'] - m['freight'])
+    apply_refund(req, [3, 4], 7, lambda m: m['totalMoney'] - m.get('freight', 0))
 
 
 @route('refund/agreeMoney')
 def agree_money(req):
-    money_back(move(req, True, (6,), 10)[1])
+    money_back(move(req, True, [6], 10))
 
 
 @route('refund/agreeGoods')
 def agree_goods(req):
-    move(req, True, (7,), 8)
+    move(req, True, [7], 8)
 
 
 @route('refund/express')
 def refund_express(req):
     need(req, 'expressName', 'expressCode')
-    main = move(req, False, (8,), 9)[1]
-    main.update(refundExpressName=req['expressName'], refundExpressCode=req['expressCode'])
+    move(req, False, [8], 9).update(refundExpressName=req['expressName'], refundExpressCode=req['expressCode'])
 
 
 @route('refund/receiveGoods')
 def receive_goods(req):
-    money_back(move(req, True, (9,), 10)[1])
+    money_back(move(req, True, [9], 10))
 
 
 @route('comment/add')
 def add_comment(req):
-    """comments: [{skuId, star 1..5, content}] for the products of a received order."""
-    user, order, main = check(req, False, (4,))
-    items = {p['skuId']: p for p in order['products']}
-    comments = req.get('comments') or []
-    if {c.get('skuId') for c in comments} != set(items) or any(not 1 <= int(c.get('star') or 0) <= 5 for c in comments):
-        raise Fail('请为每件商品评分')
-    if any(not (c.get('content') or '').strip() for c in comments):
+    """comments: [{skuId, star, content}] per product."""
+    user, order, main = check(req, False, [4])
+    if not all(c['content'].strip() for c in req['comments']):
         raise Fail('请填写评价内容')
     main['status'] = 5
-    for c in comments:
+    items = {p['skuId']: p for p in order['products']}
+    for c in req['comments']:
         item = items[c['skuId']]
-        DB.setdefault('comments', []).append({
-            'nickName': user['nickname'], 'content': c['content'], 'properties': item.get('properties', ''),
-            'star': int(c['star']), 'createDate': now(), 'images': [], 'productId': item.get('productId'),
-            'skuId': c['skuId'], 'userId': user['id'], 'orderCode': main['orderCode']})
+        DB.setdefault('comments', []).append(dict(
+            c, nickName=user['nickname'], properties=item['properties'], star=int(c['star']), createDate=now(),
+            images=[], productId=item['productId'], userId=user['id'], orderCode=main['orderCode']))

@@ -10,9 +10,7 @@ public class ConvenientBanner extends ViewPager {
   private final Runnable mTurn = new Runnable() {
     @Override
     public void run() {
-      if (getAdapter() != null && getAdapter().getCount() > 1) {
-        setCurrentItem((getCurrentItem() + 1) % getAdapter().getCount());
-      }
+      setCurrentItem((getCurrentItem() + 1) % getAdapter().getCount());
       postDelayed(this, mInterval);
     }
   };

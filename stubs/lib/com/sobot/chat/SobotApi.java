@@ -5,12 +5,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 public final class SobotApi {
-  private SobotApi() {
-  }
-
   public static void startSobotChat(Context context, String sobotId) {
-    new AlertDialog.Builder(context).setTitle("客服")
-        .setMessage("客服 " + sobotId + "：在线客服暂不可用，请稍后再试。")
+    new AlertDialog.Builder(context).setTitle("客服").setMessage("客服 " + sobotId + "：在线客服暂不可用，请稍后再试。")
         .setPositiveButton("知道了", null).show();
   }
 }

@@ -15,7 +15,7 @@ public class SwitchButton extends Switch {
     super(context, attrs);
   }
 
-  public void setOnCheckedChangeListener(final OnCheckedChangeListener listener) {
+  public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
     super.setOnCheckedChangeListener((button, isChecked) -> listener.onCheckedChanged(this, isChecked));
   }
 }

@@ -18,15 +18,11 @@ public class BGANinePhotoLayout extends GridLayout {
   public void setData(ArrayList<String> urls) {
     removeAllViews();
     int size = (int) (80 * getResources().getDisplayMetrics().density);
-    for (int i = 0; urls != null && i < urls.size() && i < 9; i++) {
+    for (int i = 0; i < urls.size() && i < 9; i++) {
       SimpleDraweeView image = new SimpleDraweeView(getContext());
-      LayoutParams params = new LayoutParams();
-      params.width = size;
-      params.height = size;
-      params.setMargins(0, 0, size / 10, size / 10);
       image.setImageURI(urls.get(i));
-      addView(image, params);
+      image.setPadding(0, 0, 8, 8);
+      addView(image, size, size);
     }
-    setVisibility(getChildCount() > 0 ? VISIBLE : GONE);
   }
 }

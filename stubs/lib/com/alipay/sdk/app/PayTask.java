@@ -3,7 +3,7 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
 public class PayTask {
@@ -13,10 +13,6 @@ public class PayTask {
 
   /** Answers as Alipay does when the payment was not made: resultStatus 6001. */
   public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-    Map<String, String> result = new HashMap<>();
-    result.put("resultStatus", "6001");
-    result.put("result", "");
-    result.put("memo", "未完成支付");
-    return result;
+    return Collections.singletonMap("resultStatus", "6001");
   }
 }

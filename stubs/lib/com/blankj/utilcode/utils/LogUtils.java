@@ -4,10 +4,7 @@ package com.blankj.utilcode.utils;
 import android.util.Log;
 
 public final class LogUtils {
-  private LogUtils() {
-  }
-
   public static void e(String msg) {
-    Log.e("LogUtils", String.valueOf(msg));
+    Log.e("LogUtils", msg);
   }
 }

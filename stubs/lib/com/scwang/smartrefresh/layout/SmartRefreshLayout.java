@@ -4,7 +4,6 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -27,28 +26,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
       mDownY = ev.getY();
     }
-    return ev.getActionMasked() == MotionEvent.ACTION_MOVE && !getChildAt(0).canScrollVertically(-1)
-        && ev.getY() - mDownY > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    return ev.getY() - mDownY > 20 && !getChildAt(0).canScrollVertically(-1);
   }
 
   @Override
   public boolean onTouchEvent(MotionEvent ev) {
     float pulled = Math.max(0, ev.getY() - mDownY) / 2;
-    if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-      getChildAt(0).setTranslationY(pulled);
-    } else if (ev.getActionMasked() == MotionEvent.ACTION_UP
-        && pulled > 60 * getResources().getDisplayMetrics().density && mListener != null) {
+    getChildAt(0).setTranslationY(ev.getActionMasked() == MotionEvent.ACTION_MOVE ? pulled : 0);
+    if (ev.getActionMasked() == MotionEvent.ACTION_UP && pulled > 60 * getResources().getDisplayMetrics().density) {
       mListener.onRefresh(this);
-    } else if (ev.getActionMasked() != MotionEvent.ACTION_DOWN) {
-      getChildAt(0).setTranslationY(0);
     }
     return true;
   }
 
-  /** The pulled content goes back after the delay. */
   @Override
   public RefreshLayout finishRefresh(int delayed) {
-    postDelayed(() -> getChildAt(0).animate().translationY(0).start(), delayed);
     return this;
   }
 }

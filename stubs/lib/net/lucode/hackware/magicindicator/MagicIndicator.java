@@ -16,13 +16,10 @@ public class MagicIndicator extends FrameLayout {
 
   public void setNavigator(CommonNavigator navigator) {
     mNavigator = navigator;
-    removeAllViews();
     addView(navigator);
   }
 
   public void onPageSelected(int position) {
-    if (mNavigator != null) {
-      mNavigator.onPageSelected(position);
-    }
+    mNavigator.onPageSelected(position);
   }
 }

@@ -1,38 +1,22 @@
 package com.quasavo.zxyjsc.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
-import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
-import com.quasavo.zxyjsc.shared.util.ToastUtil;
-import com.quasavo.zxyjsc.shared.util.WechatUtil;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.quasavo.zxyjsc.shared.util.*;
+import com.tencent.mm.opensdk.modelbase.*;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-/** WeChat hands its auth answer to this screen; its code binds WeChat to the account. */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    handle(getIntent());
-  }
-
-  @Override
-  protected void onNewIntent(Intent intent) {
-    super.onNewIntent(intent);
-    setIntent(intent);
-    handle(intent);
-  }
-
-  private void handle(Intent intent) {
-    if (!WechatUtil.newWxApi(this).handleIntent(intent, this)) {
+    if (!WechatUtil.newWxApi(this).handleIntent(getIntent(), this)) {
       finish();
     }
   }
@@ -48,19 +32,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
       finish();
       return;
     }
-    IUserCenterService service = ServiceManager.getInstance().createService(IUserCenterService.class);
-    APIManager.startRequest(service.bindWechat(((SendAuth.Resp) resp).code), new BaseRequestListener<Object>(this) {
-      @Override
-      public void onSuccess(Object result) {
-        ToastUtil.success("微信绑定成功");
-        finish();
-      }
+    APIManager.startRequest(IUserCenterService.create().bindWechat(((SendAuth.Resp) resp).code),
+        new BaseRequestListener<Object>(this) {
+          @Override
+          public void onSuccess(Object result) {
+            ToastUtil.success("微信绑定成功");
+            finish();
+          }
 
-      @Override
-      public void onError(Throwable e) {
-        super.onError(e);
-        finish();
-      }
-    });
+          @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            finish();
+          }
+        });
   }
 }

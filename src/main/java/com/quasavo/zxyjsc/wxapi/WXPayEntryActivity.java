@@ -1,7 +1,6 @@
 package com.quasavo.zxyjsc.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.quasavo.zxyjsc.module.auth.event.MsgStatus;
@@ -20,18 +19,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    handle(getIntent());
-  }
-
-  @Override
-  protected void onNewIntent(Intent intent) {
-    super.onNewIntent(intent);
-    setIntent(intent);
-    handle(intent);
-  }
-
-  private void handle(Intent intent) {
-    if (!WechatUtil.newWxApi(this).handleIntent(intent, this)) {
+    if (!WechatUtil.newWxApi(this).handleIntent(getIntent(), this)) {
       finish();
     }
   }

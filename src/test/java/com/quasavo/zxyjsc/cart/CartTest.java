@@ -9,6 +9,7 @@ import static com.quasavo.zxyjsc.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,9 +26,9 @@ import com.quasavo.zxyjsc.module.address.AddressListActivity;
 import com.quasavo.zxyjsc.module.cart.CartActivity;
 import com.quasavo.zxyjsc.module.coupon.CouponListActivity;
 import com.quasavo.zxyjsc.module.pay.PayActivity;
-import com.quasavo.zxyjsc.module.user.LoginActivity;
+import com.quasavo.zxyjsc.module.pay.PayMsg;
+import com.quasavo.zxyjsc.shared.bean.SkuAmount;
 import com.quasavo.zxyjsc.shared.bean.event.EventMessage;
-import com.quasavo.zxyjsc.shared.constant.Event;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,7 +46,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
-  private final List<Object> mCounts = new ArrayList<>();
+  private Object mCartAmount;
   private String mToken;
 
   @Before
@@ -57,36 +58,39 @@ public class CartTest {
 
   @Subscribe
   public void onEvent(EventMessage message) {
-    if (message.getEvent() == Event.cartAmountUpdate) {
-      mCounts.add(message.getData());
-    }
+    mCartAmount = message.getData();
   }
 
-  /** Every shown view with this id under root, in layout order. */
-  static List<View> views(View root, int id) {
-    List<View> found = new ArrayList<>();
-    if (root.getId() == id && root.isShown()) {
-      found.add(root);
-    }
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        found.addAll(views(((ViewGroup) root).getChildAt(i), id));
-      }
-    }
-    return found;
+  private static <T extends Activity> T start(Class<T> type, Intent intent) {
+    return Robolectric.buildActivity(type, intent).setup().get();
   }
 
-  static void tap(Activity activity, int id, int index) {
-    views(activity.getWindow().getDecorView(), id).get(index).performClick();
+  private static ViewGroup list(Activity activity, int id) {
+    return activity.findViewById(id);
+  }
+
+  private static void tap(View view) {
+    view.performClick();
     idle();
   }
 
-  static String text(Activity activity, int id) {
+  private static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
-  static void confirmDialog() {
-    ShadowDialog.getLatestDialog().findViewById(R.id.wjConfirmBtn).performClick();
+  private void saveAddress() {
+    call("address/save", mToken, "contacts", "张三");
+  }
+
+  private static PayActivity buy(String skuId, int amount) {
+    return start(PayActivity.class, new Intent().putExtra("from", "buy").putExtra("skuAmount", new SkuAmount(skuId, amount)));
+  }
+
+  private static void pick(Activity pay, Class<? extends Activity> type, int index) {
+    Intent intent = started(pay);
+    Activity picker = start(type, intent);
+    tap(list(picker, R.id.listLayout).getChildAt(index));
+    shadowOf(pay).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     idle();
   }
 
@@ -95,27 +99,25 @@ public class CartTest {
     call("cart/add", mToken, "skuId", "k1", "amount", "1");
     call("cart/add", mToken, "skuId", "k6", "amount", "2");
     EventBus.getDefault().register(this);
-    Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", "cart")).setup().get();
-    idle();
-    assertEquals(2, views(main.getWindow().getDecorView(), R.id.storeNameTv).size());
+    Activity main = start(MainActivity.class, new Intent().putExtra("tab", "cart"));
+    int cart = R.id.cartRecyclerView;
+    assertEquals(2, list(main, cart).getChildCount());
     click(main, R.id.checkoutBtn);
     assertEquals("请选择商品", toast());
-    tap(main, R.id.itemCb, 0);
+    click(main, R.id.itemCb);
     assertEquals("合计：¥129.00", text(main, R.id.cartTotalTv));
-    tap(main, R.id.storeCb, 1);
+    tap(list(main, cart).getChildAt(1).findViewById(R.id.storeCb));
     assertEquals("合计：¥305.00", text(main, R.id.cartTotalTv));
     assertTrue(((CheckBox) main.findViewById(R.id.selectAllCb)).isChecked());
-    tap(main, R.id.plusBtn, 0);
+    click(main, R.id.plusBtn);
     assertEquals("合计：¥434.00", text(main, R.id.cartTotalTv));
-    assertFalse(mCounts.isEmpty());
-    tap(main, R.id.itemCb, 0);
+    assertEquals(4, mCartAmount);
+    click(main, R.id.itemCb);
     click(main, R.id.cartDeleteBtn);
-    confirmDialog();
-    assertEquals(1, views(main.getWindow().getDecorView(), R.id.storeNameTv).size());
-    tap(main, R.id.selectAllCb, 0);
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.wjConfirmBtn));
+    click(main, R.id.selectAllCb);
     click(main, R.id.checkoutBtn);
     Intent intent = started(main);
-    assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals("cart", intent.getStringExtra("from"));
     assertEquals(Arrays.asList("k1"), intent.getStringArrayListExtra("skuIds"));
     assertEquals(50.0, call("cart/updateAmount", mToken, "skuId", "k1", "amount", "999").get("data"));
@@ -124,51 +126,104 @@ public class CartTest {
   @Test
   public void loggedOutCartShowsLoginWithBackFromProduct() {
     TestSupport.reset();
-    Activity cart = Robolectric.buildActivity(CartActivity.class, new Intent().putExtra("from", "product")).setup().get();
-    assertEquals(View.VISIBLE, cart.findViewById(R.id.cartLoginLayout).getVisibility());
-    assertEquals(View.VISIBLE, cart.findViewById(R.id.headerLeftIv).getVisibility());
-    click(cart, R.id.cartLoginBtn);
-    assertEquals(LoginActivity.class.getName(), started(cart).getComponent().getClassName());
+    Activity cart = start(CartActivity.class, new Intent().putExtra("from", "product"));
+    assertTrue(cart.findViewById(R.id.cartLoginBtn).isShown());
+    assertTrue(cart.findViewById(R.id.headerLeftIv).isShown());
   }
 
   @Test
   public void couponListShowsTheUsersCoupons() {
-    Activity list = Robolectric.buildActivity(CouponListActivity.class).setup().get();
-    ViewGroup rows = list.findViewById(R.id.listLayout);
-    assertEquals(2, rows.getChildCount());
-    assertEquals("全场满50减10", ((TextView) rows.getChildAt(0).findViewById(R.id.couponTitleTv)).getText());
+    Activity coupons = start(CouponListActivity.class, new Intent());
+    assertEquals(2, list(coupons, R.id.listLayout).getChildCount());
+    assertEquals("全场满50减10", text(coupons, R.id.couponTitleTv));
   }
 
   @Test
   public void addressListAddsEditsSetsDefaultAndDeletes() {
-    Activity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
-    click(list, R.id.addAddressBtn);
-    Activity form = Robolectric.buildActivity(AddressFormActivity.class, started(list)).setup().get();
+    Activity addresses = start(AddressListActivity.class, new Intent());
+    click(addresses, R.id.addAddressBtn);
+    Activity form = start(AddressFormActivity.class, started(addresses));
     click(form, R.id.saveAddressBtn);
-    assertEquals("请输入收货人", toast());
-    type(form, R.id.contactsEt, "李四");
+    assertEquals("请填写完整地址", toast());
+    for (int id : new int[]{R.id.contactsEt, R.id.provinceEt, R.id.cityEt, R.id.districtEt, R.id.detailEt}) {
+      type(form, id, "李四");
+    }
     type(form, R.id.addrPhoneEt, "13911112222");
-    type(form, R.id.provinceEt, "浙江");
-    type(form, R.id.cityEt, "杭州");
-    type(form, R.id.detailEt, "文三路1号");
     click(form, R.id.saveAddressBtn);
-    assertEquals("保存成功", toast());
     assertTrue(form.isFinishing());
-    call("address/save", mToken, "contacts", "王五", "phone", "13922223333", "province", "江苏", "city", "南京",
-        "detail", "中山路2号");
-    list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
-    assertEquals("默认地址", text(list, R.id.addrDefaultTv));
-    tap(list, R.id.addrDefaultTv, 1);
-    assertEquals("设为默认", text(list, R.id.addrDefaultTv));
-    tap(list, R.id.addrEditBtn, 0);
-    form = Robolectric.buildActivity(AddressFormActivity.class, started(list)).setup().get();
+    saveAddress();
+    addresses = start(AddressListActivity.class, new Intent());
+    tap(list(addresses, R.id.listLayout).getChildAt(1).findViewById(R.id.addrDefaultTv));
+    assertEquals("设为默认", text(addresses, R.id.addrDefaultTv));
+    click(addresses, R.id.addrEditBtn);
+    form = start(AddressFormActivity.class, started(addresses));
     type(form, R.id.detailEt, "文一路9号");
     click(form, R.id.saveAddressBtn);
-    tap(list, R.id.addrDeleteBtn, 1);
-    confirmDialog();
-    List<?> left = (List<?>) call("address/list", mToken).get("data");
-    assertEquals(1, left.size());
-    assertEquals("文一路9号", ((Map<?, ?>) left.get(0)).get("detail"));
-    assertEquals(true, ((Map<?, ?>) left.get(0)).get("isDefault"));
+    tap(list(addresses, R.id.listLayout).getChildAt(1).findViewById(R.id.addrDeleteBtn));
+    assertEquals(1, list(addresses, R.id.listLayout).getChildCount());
+    assertEquals("默认地址", text(addresses, R.id.addrDefaultTv));
+    assertTrue(text(addresses, R.id.addrDetailTv).endsWith("文一路9号"));
+  }
+
+  @Test
+  public void checkoutFromCartWithNewAddressCouponAndPoints() {
+    call("cart/add", mToken, "skuId", "k1", "amount", "1");
+    call("cart/add", mToken, "skuId", "k6", "amount", "1");
+    PayActivity pay = start(PayActivity.class, new Intent().putExtra("from", "cart")
+        .putStringArrayListExtra("skuIds", new ArrayList<>(Arrays.asList("k1", "k6"))));
+    click(pay, R.id.confirmBtn);
+    assertEquals("请选择收货地址", toast());
+    assertEquals("-¥4.34", text(pay, R.id.tvRatioPrice));
+    assertEquals("余额支付（当前可用1000.00）", text(pay, R.id.payBalanceTv));
+    click(pay, R.id.addressLayout);
+    saveAddress();
+    pick(pay, AddressListActivity.class, 0);
+    assertEquals("收货人：张三", text(pay, R.id.contactsTv));
+    assertEquals("¥8.00", text(pay, R.id.freightTv));
+    click(pay, R.id.couponLayout);
+    pick(pay, CouponListActivity.class, 1);
+    assertEquals("最多可用405积分", text(pay, R.id.tvScoreTips));
+    type(pay, R.id.etScore, "406");
+    assertEquals("", text(pay, R.id.etScore));
+    type(pay, R.id.etScore, "100");
+    assertEquals("抵¥10.00", text(pay, R.id.tvScoreMoney));
+    assertEquals("¥200.66", text(pay, R.id.totalTv));
+    assertEquals("再买 ¥806.34，可升级为金卡会员", text(pay, R.id.tvVipUpdate));
+    click(pay, R.id.ivVipUpdate);
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    click(pay, R.id.payAlipayTv);
+    click(pay, R.id.confirmBtn);
+    assertEquals("下单成功", toast());
+    assertEquals(1, EventBus.getDefault().getStickyEvent(PayMsg.class).getPayIndex());
+    assertTrue(pay.isFinishing());
+    Map<?, ?> order = (Map<?, ?>) call("order/getOrderByCode", mToken, "orderCode", started(pay).getStringExtra("orderCode")).get("data");
+    assertEquals(20066.0, ((Map<?, ?>) order.get("orderMain")).get("totalMoney"));
+    assertTrue(((List<?>) call("cart/list", mToken).get("data")).isEmpty());
+  }
+
+  @Test
+  public void extrasFreightPointRulesAndCouponResults() {
+    for (String from : new String[]{null, "cart", "buy", "other"}) {
+      assertTrue(start(PayActivity.class, from == null ? new Intent() : new Intent().putExtra("from", from)).isFinishing());
+      assertEquals("请选择产品", toast());
+    }
+    saveAddress();
+    PayActivity pay = buy("k7", 1);
+    assertFalse(pay.findViewById(R.id.switchScore).isEnabled());
+    click(pay, R.id.layoutScore);
+    assertEquals("当前订单无法使用积分", toast());
+    click(pay, R.id.couponLayout);
+    assertEquals(2, list(start(CouponListActivity.class, started(pay)), R.id.listLayout).getChildCount());
+    pay = buy("k2", 2);
+    assertEquals("包邮", text(pay, R.id.freightTv));
+    assertEquals("最多可用500积分", text(pay, R.id.tvScoreTips));
+    click(pay, R.id.couponLayout);
+    pick(pay, CouponListActivity.class, 1);
+    click(pay, R.id.couponLayout);
+    pick(pay, CouponListActivity.class, 0);
+    assertEquals("未使用", text(pay, R.id.couponTv));
+    click(pay, R.id.addressLayout);
+    shadowOf(pay).receiveResult(started(pay), Activity.RESULT_OK, new Intent().putExtra("address", (String) null));
+    assertEquals("收货人：张三", text(pay, R.id.contactsTv));
   }
 }

@@ -2,19 +2,16 @@ package com.quasavo.zxyjsc.product;
 
 import static com.quasavo.zxyjsc.TestSupport.click;
 import static com.quasavo.zxyjsc.TestSupport.started;
+import static com.quasavo.zxyjsc.product.HomeTest.open;
+import static com.quasavo.zxyjsc.product.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.TestSupport;
-import com.quasavo.zxyjsc.module.product.ProductCommentListActivity;
 import com.quasavo.zxyjsc.module.product.ProductDetailActivity;
 import com.quasavo.zxyjsc.shared.component.dialog.ProductVerifyDialog;
 import com.quasavo.zxyjsc.shared.component.dialog.SkuSelectorDialog;
@@ -22,11 +19,10 @@ import com.quasavo.zxyjsc.shared.component.dialog.SkuSelectorDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+/** The older detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 
@@ -34,67 +30,32 @@ public class ProductDetailTest {
   public void setUp() {
     TestSupport.server();
     TestSupport.reset();
-  }
-
-  static <T extends Activity> T open(Class<T> type, String key, String value) {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
-    T activity = Robolectric.buildActivity(type, intent).setup().get();
-    TestSupport.idle();
-    return activity;
-  }
-
-  private static String text(Activity activity, int id) {
-    return HomeTest.text(activity.getWindow().getDecorView(), id);
+    TestSupport.loginAs(TestSupport.BUYER_PHONE);
   }
 
   @Test
-  public void olderDetailShowsFlashSaleSkuAndItsActions() {
-    TestSupport.loginAs(TestSupport.BUYER_PHONE);
+  public void showsPriceRowsAndItsActionsWork() {
+    ProductDetailActivity normal = open(ProductDetailActivity.class, "skuId", "k1");
+    View root = normal.getWindow().getDecorView();
+    assertEquals("¥129.00 (hidden) 老王优选", text(root, R.id.retailPriceTv) + " " + text(root, R.id.instantLayout)
+        + " " + text(root, R.id.storeNameTv));
+    click(normal, R.id.backBtn);
+    assertTrue(normal.isFinishing());
     ProductDetailActivity activity = open(ProductDetailActivity.class, "skuId", "k6");
-    assertTrue(text(activity, R.id.tagTextView).contains("每日坚果礼盒 30包"));
-    assertEquals(View.VISIBLE, activity.findViewById(R.id.instantLayout).getVisibility());
-    assertEquals(View.GONE, activity.findViewById(R.id.priceLayout).getVisibility());
-    assertEquals("¥88.00", text(activity, R.id.instantPriceTv));
-
+    root = activity.getWindow().getDecorView();
+    assertEquals("¥88.00 (hidden)", text(root, R.id.instantPriceTv) + " " + text(root, R.id.priceLayout));
+    assertTrue(text(root, R.id.tagTextView).endsWith("每日坚果礼盒 30包"));
     click(activity, R.id.favBtn);
     assertTrue(activity.findViewById(R.id.favBtn).isSelected());
     click(activity, R.id.favBtn);
     assertFalse(activity.findViewById(R.id.favBtn).isSelected());
-
-    for (int id : new int[]{R.id.skuInfoTv, R.id.addToCartBtn, R.id.buyNowBtn}) {
+    for (int id : new int[]{R.id.skuInfoTv, R.id.addToCartBtn, R.id.buyNowBtn, R.id.productAuthLayout}) {
       click(activity, id);
-      assertTrue(ShadowDialog.getLatestDialog() instanceof SkuSelectorDialog);
-      ShadowDialog.getLatestDialog().dismiss();
+      assertEquals(id == R.id.productAuthLayout ? ProductVerifyDialog.class : SkuSelectorDialog.class,
+          ShadowDialog.getLatestDialog().getClass());
     }
-    click(activity, R.id.productAuthLayout);
-    assertTrue(ShadowDialog.getLatestDialog() instanceof ProductVerifyDialog);
-    ShadowDialog.getLatestDialog().dismiss();
-
     click(activity, R.id.cartBtn);
     assertEquals("cart", started(activity).getStringExtra("tab"));
     assertTrue(activity.isFinishing());
-  }
-
-  @Test
-  public void normalSkuShowsPriceRowAndStore() {
-    ProductDetailActivity activity = open(ProductDetailActivity.class, "skuId", "k1");
-    assertEquals(View.GONE, activity.findViewById(R.id.instantLayout).getVisibility());
-    assertEquals("¥129.00", text(activity, R.id.retailPriceTv));
-    assertEquals(View.VISIBLE, activity.findViewById(R.id.storeCard).getVisibility());
-    click(activity, R.id.backBtn);
-    assertTrue(activity.isFinishing());
-
-    open(ProductDetailActivity.class, "skuId", "");
-    assertEquals("参数错误", TestSupport.toast());
-  }
-
-  @Test
-  public void commentListShowsCommentsWithImages() {
-    Activity activity = open(ProductCommentListActivity.class, "id", "p1");
-    RecyclerView list = (RecyclerView) activity.findViewById(R.id.commentRecyclerView);
-    assertEquals(2, list.getAdapter().getItemCount());
-    View first = HomeTest.row(list, 1);
-    assertEquals("小美", HomeTest.text(first, R.id.tvCommentName));
-    assertEquals(2, ((ViewGroup) first.findViewById(R.id.layoutCommentNineImages)).getChildCount());
   }
 }

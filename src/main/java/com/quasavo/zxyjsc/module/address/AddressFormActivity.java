@@ -1,7 +1,6 @@
 package com.quasavo.zxyjsc.module.address;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -25,7 +24,7 @@ public class AddressFormActivity extends BaseActivity {
   private Address mAddress;
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_address_form);
     mAddress = (Address) getIntent().getSerializableExtra("address");
@@ -48,25 +47,21 @@ public class AddressFormActivity extends BaseActivity {
     for (int i = 0; i < FIELDS.length; i++) {
       params.put(KEYS[i], ((EditText) findViewById(FIELDS[i])).getText().toString().trim());
     }
-    if (params.get("contacts").isEmpty()) {
-      ToastUtil.error("请输入收货人");
+    if (params.containsValue("")) {
+      ToastUtil.error("请填写完整地址");
     } else if (!ValidateUtil.isPhone(params.get("phone"))) {
       ToastUtil.error("手机号格式不正确");
-    } else if (params.get("province").isEmpty() || params.get("city").isEmpty() || params.get("detail").isEmpty()) {
-      ToastUtil.error("请填写完整地址");
     } else {
-      if (mAddress != null) {
-        params.put("addressId", mAddress.addressId);
-      }
+      params.put("addressId", mAddress == null ? "" : mAddress.addressId);
       params.put("isDefault", String.valueOf(((CheckBox) findViewById(R.id.defaultCb)).isChecked()));
-      IAddressService service = ServiceManager.getInstance().createService(IAddressService.class);
-      APIManager.startRequest(service.save(params), new BaseRequestListener<Address>(this) {
-        @Override
-        public void onSuccess(Address result) {
-          ToastUtil.success("保存成功");
-          finish();
-        }
-      });
+      APIManager.startRequest(ServiceManager.getInstance().createService(IAddressService.class).save(params),
+          new BaseRequestListener<Address>(this) {
+            @Override
+            public void onSuccess(Address result) {
+              ToastUtil.success("保存成功");
+              finish();
+            }
+          });
     }
   }
 }

@@ -2,7 +2,6 @@ package com.quasavo.zxyjsc.module.address;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +12,6 @@ import com.quasavo.zxyjsc.shared.basic.BaseActivity;
 import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
 import com.quasavo.zxyjsc.shared.bean.Address;
 import com.quasavo.zxyjsc.shared.bean.api.RequestResult;
-import com.quasavo.zxyjsc.shared.component.dialog.WJDialog;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
 import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.contract.IAddressService;
@@ -22,21 +20,20 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-/** The user's addresses: add, edit, delete, set the default; with action=select_address a tap returns one. */
+/** The user's addresses; with action=select_address a tap returns one. */
 public class AddressListActivity extends BaseActivity {
-  private IAddressService mAddressService;
+  private IAddressService mAddressService = ServiceManager.getInstance().createService(IAddressService.class);
   private LinearLayout mListLayout;
   private boolean mIsSelect;
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_address_list);
     mIsSelect = "select_address".equals(getIntent().getStringExtra("action"));
     showHeader();
     setTitle(mIsSelect ? "选择收货地址" : "收货地址");
     setLeftBlack();
-    mAddressService = ServiceManager.getInstance().createService(IAddressService.class);
     mListLayout = (LinearLayout) findViewById(R.id.listLayout);
     findViewById(R.id.addAddressBtn).setOnClickListener(v -> startActivity(new Intent(this, AddressFormActivity.class)));
   }
@@ -53,38 +50,30 @@ public class AddressListActivity extends BaseActivity {
       public void onSuccess(List<Address> result) {
         mListLayout.removeAllViews();
         for (Address address : result) {
-          mListLayout.addView(createRow(address));
+          addRow(address);
         }
       }
     });
   }
 
-  private View createRow(final Address address) {
+  private void addRow(Address address) {
     View row = LayoutInflater.from(this).inflate(R.layout.item_address, mListLayout, false);
     ((TextView) row.findViewById(R.id.addrNameTv)).setText(address.contacts + "  " + address.phone);
     ((TextView) row.findViewById(R.id.addrDetailTv)).setText(address.getFullAddress());
     TextView defaultTv = (TextView) row.findViewById(R.id.addrDefaultTv);
     defaultTv.setSelected(address.isDefault);
     defaultTv.setText(address.isDefault ? "默认地址" : "设为默认");
-    if (!address.isDefault) {
-      defaultTv.setOnClickListener(v -> request(mAddressService.setDefault(address.addressId)));
-    }
+    defaultTv.setOnClickListener(v -> request(mAddressService.setDefault(address.addressId)));
     row.findViewById(R.id.addrEditBtn).setOnClickListener(v ->
         startActivity(new Intent(this, AddressFormActivity.class).putExtra("address", address)));
-    row.findViewById(R.id.addrDeleteBtn).setOnClickListener(v -> {
-      WJDialog dialog = new WJDialog(this);
-      dialog.show();
-      dialog.setContentText("确定删除该地址吗？");
-      dialog.setCancelText("取消");
-      dialog.setOnConfirmListener(b -> request(mAddressService.delete(address.addressId)));
-    });
+    row.findViewById(R.id.addrDeleteBtn).setOnClickListener(v -> request(mAddressService.delete(address.addressId)));
     if (mIsSelect) {
       row.setOnClickListener(v -> {
         setResult(RESULT_OK, new Intent().putExtra("address", address));
         finish();
       });
     }
-    return row;
+    mListLayout.addView(row);
   }
 
   private void request(Observable<RequestResult<Object>> call) {

@@ -2,7 +2,6 @@ package com.quasavo.zxyjsc.module.coupon;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,28 +20,23 @@ import com.quasavo.zxyjsc.shared.util.ConvertUtil;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * The user's coupons. With action=select_coupon only those usable for extra "products" (skuId -> amount)
- * are listed and a tap returns one ("coupon", null for none).
- */
+/** The user's coupons; with action=select_coupon those fit for extra products, and a tap returns one. */
 public class CouponListActivity extends BaseActivity {
   private LinearLayout mListLayout;
   private boolean mIsSelect;
-  private Coupon mCoupon;
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_coupon_list);
     mIsSelect = "select_coupon".equals(getIntent().getStringExtra("action"));
-    mCoupon = (Coupon) getIntent().getSerializableExtra("coupon");
     showHeader();
     setTitle(mIsSelect ? "选择优惠券" : "我的优惠券");
     setLeftBlack();
     mListLayout = (LinearLayout) findViewById(R.id.listLayout);
     Serializable products = getIntent().getSerializableExtra("products");
-    ICouponService service = ServiceManager.getInstance().createService(ICouponService.class);
-    APIManager.startRequest(service.getMyCoupons(products == null ? null : new Gson().toJson(products)),
+    APIManager.startRequest(ServiceManager.getInstance().createService(ICouponService.class)
+            .getMyCoupons(products == null ? null : new Gson().toJson(products)),
         new BaseRequestListener<List<Coupon>>(this) {
           @Override
           public void onSuccess(List<Coupon> result) {
@@ -56,16 +50,11 @@ public class CouponListActivity extends BaseActivity {
         });
   }
 
-  private void addRow(final Coupon coupon) {
+  private void addRow(Coupon coupon) {
     View row = LayoutInflater.from(this).inflate(R.layout.item_coupon, mListLayout, false);
-    TextView titleTv = (TextView) row.findViewById(R.id.couponTitleTv);
-    if (coupon == null) {
-      titleTv.setText("不使用优惠券");
-      titleTv.setSelected(mCoupon == null);
-    } else {
+    ((TextView) row.findViewById(R.id.couponTitleTv)).setText(coupon == null ? "不使用优惠券" : coupon.title);
+    if (coupon != null) {
       ((TextView) row.findViewById(R.id.couponAmountTv)).setText(ConvertUtil.centToCurrency(this, coupon.amount));
-      titleTv.setText(coupon.title);
-      titleTv.setSelected(mCoupon != null && coupon.couponId.equals(mCoupon.couponId));
       ((TextView) row.findViewById(R.id.couponRuleTv)).setText(String.format("满%s元可用  有效期至%s",
           ConvertUtil.cent2yuanNoZero(coupon.minOrderMoney), coupon.endDate));
     }

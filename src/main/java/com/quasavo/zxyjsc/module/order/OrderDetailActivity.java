@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-/** One order by extra orderCode: its parts shown by status, with the buyer's or the store owner's actions. */
+/** One order (extra orderCode) shown by status, with the buyer's or the store owner's actions. */
 public class OrderDetailActivity extends BaseActivity {
   private static final String[] PAY_WAYS = {"未支付", "微信支付", "支付宝支付", "余额支付"};
 
@@ -145,7 +145,6 @@ public class OrderDetailActivity extends BaseActivity {
   private IOrderService mOrderService;
   private String mOrderCode;
   private Order mOrder;
-  private final OrderProductAdapter mProductAdapter = new OrderProductAdapter();
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -158,7 +157,6 @@ public class OrderDetailActivity extends BaseActivity {
     mOrderCode = getIntent().getStringExtra("orderCode");
     mOrderService = ServiceManager.getInstance().createService(IOrderService.class);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    mRecyclerView.setAdapter(mProductAdapter);
     mImageRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     mCommentBtn = (TextView) findViewById(R.id.itemCommentBtn);
     mCommentBtn.setOnClickListener(v -> start(OrderCommentActivity.class));
@@ -189,34 +187,34 @@ public class OrderDetailActivity extends BaseActivity {
     mPhoneTv.setText(mOrder.address.phone);
     mAddressDetailTv.setText("收货地址：" + mOrder.address.getFullAddress());
     mStoreNameTv.setText(main.storeName);
-    mProductAdapter.setItems(mOrder.products);
-    showText(mBuyerRemarkLayout, mBuyerRemarkTv, main.remark);
-    showText(mSellerRemarkLayout, mSellerRemarkTv, main.sellerRemark);
+    mRecyclerView.setAdapter(new OrderProductAdapter(mOrder.products));
+    showText(mBuyerRemarkLayout, mBuyerRemarkTv, "买家留言：", main.remark);
+    showText(mSellerRemarkLayout, mSellerRemarkTv, "卖家备注：", main.sellerRemark);
     mCreateDateTv.setText("下单时间：" + main.createDate);
-    mPayWayTv.setText(PAY_WAYS[main.payType]);
-    mProductTotalTv.setText(money(main.productMoney));
-    mFreightTv.setText(main.freight > 0 ? money(main.freight) : "包邮");
-    mLayoutConpon.setVisibility(main.couponMoney > 0 ? View.VISIBLE : View.GONE);
-    mCouponTv.setText("-" + money(main.couponMoney));
-    mLayoutScore.setVisibility(main.score > 0 ? View.VISIBLE : View.GONE);
-    mTvScore.setText(String.format("使用%d积分，抵扣%s", main.score, money(main.scoreMoney)));
-    mLayoutRatio.setVisibility(main.ratioMoney > 0 ? View.VISIBLE : View.GONE);
+    mPayWayTv.setText("支付方式：" + PAY_WAYS[main.payType]);
+    mProductTotalTv.setText("商品金额：" + money(main.productMoney));
+    mFreightTv.setText("运费：" + (main.freight > 0 ? money(main.freight) : "包邮"));
+    show(mLayoutConpon, main.couponMoney > 0);
+    mCouponTv.setText("优惠券：-" + money(main.couponMoney));
+    show(mLayoutScore, main.score > 0);
+    mTvScore.setText(String.format("积分抵扣：使用%d积分，抵扣%s", main.score, money(main.scoreMoney)));
+    show(mLayoutRatio, main.ratioMoney > 0);
     mTvRatio.setText(String.format("会员折扣（%s折）", ConvertUtil.cent2yuanNoZero(Math.round(main.ratio * 1000))));
     mTvRatioPrice.setText("-" + money(main.ratioMoney));
-    mPayMoneyTv.setText(money(main.totalMoney));
+    mPayMoneyTv.setText("实付金额：" + money(main.totalMoney));
 
-    mRefundLayout.setVisibility(status >= 6 ? View.VISIBLE : View.GONE);
+    show(mRefundLayout, status >= 6);
     refundReasonValueTv.setText(main.refundReason);
     refundApplyMoneyValueTv.setText(money(main.refundApplyMoney));
-    mRefundMoneyLayout.setVisibility(status == 10 ? View.VISIBLE : View.GONE);
+    show(mRefundMoneyLayout, status == 10);
     refundMoneyValueTv.setText(money(main.refundMoney));
-    showText(refundRemarkLayout, refundRemarkValueTv, main.refundRemark);
+    showText(refundRemarkLayout, refundRemarkValueTv, "", main.refundRemark);
     mImageRecyclerView.setAdapter(new ImageAdapter());
-    showText(refundExpressCompanyLayout, refundExpressCompanyValueTv, main.refundExpressName);
-    showText(refundExpressCodeLayout, refundExpressCodeValueTv, main.refundExpressCode);
+    showText(refundExpressCompanyLayout, refundExpressCompanyValueTv, "退货快递：", main.refundExpressName);
+    showText(refundExpressCodeLayout, refundExpressCodeValueTv, "退货单号：", main.refundExpressCode);
     String[] tips = {"退款申请已提交，等待卖家处理", "退货申请已提交，等待卖家处理", "卖家已同意退货，请寄回商品并填写物流信息",
         "商品已寄回，等待卖家确认收货", "退款已退回买家余额"};
-    showText(mRefundGoodTipsTv, mRefundGoodTipsTv, status >= 6 ? tips[status - 6] : null);
+    showText(mRefundGoodTipsTv, mRefundGoodTipsTv, "", status >= 6 ? tips[status - 6] : null);
 
     User user = SessionUtil.getInstance().getLoginUser();
     boolean buyer = user.id.equals(main.buyerId);
@@ -248,44 +246,36 @@ public class OrderDetailActivity extends BaseActivity {
     view.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
-  /** Shows the layout with the text, or hides it when there is no text. */
-  private static void showText(View layout, TextView textView, String text) {
+  /** Hides the layout when there is no text. */
+  private static void showText(View layout, TextView textView, String label, String text) {
     show(layout, text != null && !text.isEmpty());
-    textView.setText(text);
+    textView.setText(label + text);
   }
 
   private void start(Class<?> activity) {
     startActivity(new Intent(this, activity).putExtra("orderCode", mOrderCode));
   }
 
-  /** A status change that needs only the order; the order reloads after it. */
-  private void change(String url, final String message) {
-    APIManager.startRequest(mOrderService.change(url, mOrderCode), new BaseRequestListener<Object>(this) {
+  private void change(String url, String message) {
+    APIManager.startRequest(mOrderService.change(url, mOrderCode), reload(message));
+  }
+
+  private BaseRequestListener<Object> reload(final String message) {
+    return new BaseRequestListener<Object>(this) {
       @Override
       public void onSuccess(Object result) {
         ToastUtil.success(message);
         loadOrder();
       }
-    });
+    };
   }
 
-  /** Store owner: ship with express company and number. */
   @OnClick(R.id.itemShit)
   void onViewClicked() {
     final View form = getLayoutInflater().inflate(R.layout.cmp_express_form, null);
-    new AlertDialog.Builder(this)
-        .setTitle("发货")
-        .setView(form)
-        .setNegativeButton("取消", null)
+    new AlertDialog.Builder(this).setTitle("发货").setView(form).setNegativeButton("取消", null)
         .setPositiveButton("确认发货", (dialog, which) -> APIManager.startRequest(mOrderService.sendExpress("order/ship",
-            mOrderCode, text(form, R.id.expressNameEt), text(form, R.id.expressCodeEt)),
-            new BaseRequestListener<Object>(this) {
-              @Override
-              public void onSuccess(Object result) {
-                ToastUtil.success("已发货");
-                loadOrder();
-              }
-            }))
+            mOrderCode, text(form, R.id.expressNameEt), text(form, R.id.expressCodeEt)), reload("已发货")))
         .show();
   }
 
@@ -357,9 +347,8 @@ public class OrderDetailActivity extends BaseActivity {
   private class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      SimpleDraweeView view = new SimpleDraweeView(parent.getContext());
-      int size = ConvertUtil.dip2px(72);
-      view.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+      View view = new SimpleDraweeView(parent.getContext());
+      view.setLayoutParams(new RecyclerView.LayoutParams(ConvertUtil.dip2px(72), ConvertUtil.dip2px(72)));
       return new RecyclerView.ViewHolder(view) {
       };
     }

@@ -35,8 +35,8 @@ public class RefundExpressActivity extends BaseActivity {
 
   @OnClick(R.id.submitBtn)
   void onSubmit() {
-    String name = mExpressNameEt.getText().toString().trim();
-    String code = mExpressCodeEt.getText().toString().trim();
+    String name = mExpressNameEt.getText().toString();
+    String code = mExpressCodeEt.getText().toString();
     if (name.isEmpty() || code.isEmpty()) {
       ToastUtil.error("请填写快递公司和快递单号");
       return;

@@ -2,7 +2,6 @@ package com.quasavo.zxyjsc.module.order;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.order.adapter.OrderProductAdapter;
@@ -23,17 +22,9 @@ public class RefundGoodsActivity extends RefundMoneyActivity {
 
   /** The freight of goods already sent is not refunded. */
   @Override
-  protected long getMaxMoney(Order order) {
-    return order.orderMain.totalMoney - order.orderMain.freight;
-  }
-
-  @Override
   protected void onOrderLoaded(Order order) {
-    super.onOrderLoaded(order);
-    OrderProductAdapter adapter = new OrderProductAdapter();
-    adapter.setItems(order.products);
+    showMax(order.orderMain.totalMoney - order.orderMain.freight);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    mRecyclerView.setAdapter(adapter);
-    mRecyclerView.setVisibility(View.VISIBLE);
+    mRecyclerView.setAdapter(new OrderProductAdapter(order.products));
   }
 }

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-/** The buyer asks for the money of a paid order back (extra orderCode); RefundGoodsActivity does the same for goods. */
+/** The buyer asks for the money of a paid order back (extra orderCode); RefundGoodsActivity returns goods. */
 public class RefundMoneyActivity extends BaseActivity {
   @BindView(R.id.reasonSpinner)
   Spinner mReasonSpinner;
@@ -36,7 +36,7 @@ public class RefundMoneyActivity extends BaseActivity {
   protected String mTitle = "申请退款";
   protected String mUrl = "refund/money";
   protected String[] mReasons = {"不想要了", "拍错了/多拍了", "卖家缺货", "其他"};
-  protected IOrderService mOrderService;
+  private IOrderService mOrderService;
   private String mOrderCode;
 
   @Override
@@ -58,13 +58,11 @@ public class RefundMoneyActivity extends BaseActivity {
     });
   }
 
-  /** The most that can be refunded: all that was paid. */
-  protected long getMaxMoney(Order order) {
-    return order.orderMain.totalMoney;
+  protected void onOrderLoaded(Order order) {
+    showMax(order.orderMain.totalMoney);
   }
 
-  protected void onOrderLoaded(Order order) {
-    long max = getMaxMoney(order);
+  protected void showMax(long max) {
     mMaxMoneyTv.setText("最多可退 " + ConvertUtil.centToCurrency(this, max));
     mMoneyEt.setMaxCent(max);
     mMoneyEt.setText(ConvertUtil.cent2yuanNoZero(max));

@@ -1,7 +1,6 @@
 package com.quasavo.zxyjsc.module.page;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -11,14 +10,10 @@ import com.quasavo.zxyjsc.module.product.adapter.ProductAdapter;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
 import com.quasavo.zxyjsc.shared.bean.Product;
 import com.quasavo.zxyjsc.shared.bean.api.PaginationEntity;
-import com.quasavo.zxyjsc.shared.bean.api.RequestResult;
 import com.quasavo.zxyjsc.shared.component.StoreInfoView;
 import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.contract.IPageService;
 
-import io.reactivex.Observable;
-
-/** A store's page (extra "pageId" = storeId): the store and its products. */
 public class CustomPageActivity extends BaseActivity {
   private Product.Store mStore;
 
@@ -27,14 +22,9 @@ public class CustomPageActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_custom_page);
     setLeftBlack();
-    final String pageId = getIntent().getStringExtra("pageId");
-    final IPageService service = ServiceManager.getInstance().createService(IPageService.class);
-    ProductAdapter<Product.Store> adapter = new ProductAdapter<Product.Store>(this) {
-      @Override
-      protected Observable<RequestResult<PaginationEntity<Product, Product.Store>>> request(int page) {
-        return service.getPage(pageId, page, 20);
-      }
-
+    String pageId = getIntent().getStringExtra("pageId");
+    IPageService service = ServiceManager.getInstance().createService(IPageService.class);
+    new ProductAdapter<Product.Store>(this, page -> service.getPage(pageId, page, 20)) {
       @Override
       protected void onLoaded(PaginationEntity<Product, Product.Store> result) {
         mStore = result.ex;
@@ -42,15 +32,11 @@ public class CustomPageActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tvStoreName)).setText(mStore.storeName);
         ((SimpleDraweeView) findViewById(R.id.ivStoreAvatar)).setImageURI(mStore.avatar);
       }
-    };
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.productRecyclerView);
-    recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    recyclerView.setAdapter(adapter);
+    }.attach((RecyclerView) findViewById(R.id.productRecyclerView));
     findViewById(R.id.btnStoreInfo).setOnClickListener(v -> {
       if (mStore != null) {
         ((StoreInfoView) findViewById(R.id.storeInfoView)).setData(mStore.qrCode, mStore.address);
       }
     });
-    adapter.loadMore();
   }
 }

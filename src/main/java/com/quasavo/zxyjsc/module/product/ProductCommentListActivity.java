@@ -1,7 +1,6 @@
 package com.quasavo.zxyjsc.module.product;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,16 +11,11 @@ import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.product.adapter.PageAdapter;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
 import com.quasavo.zxyjsc.shared.bean.ProductComment;
-import com.quasavo.zxyjsc.shared.bean.api.PaginationEntity;
-import com.quasavo.zxyjsc.shared.bean.api.RequestResult;
 import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.contract.IProductService;
 
 import java.util.ArrayList;
 
-import io.reactivex.Observable;
-
-/** All comments of a product (extra "id" = productId), page by page. */
 public class ProductCommentListActivity extends BaseActivity {
 
   @Override
@@ -30,14 +24,10 @@ public class ProductCommentListActivity extends BaseActivity {
     setContentView(R.layout.activity_product_comment_list);
     setTitle("商品评价");
     setLeftBlack();
-    final String productId = getIntent().getStringExtra("id");
-    final IProductService service = ServiceManager.getInstance().createService(IProductService.class);
-    PageAdapter<ProductComment, Object> adapter = new PageAdapter<ProductComment, Object>(this, R.layout.item_comment) {
-      @Override
-      protected Observable<RequestResult<PaginationEntity<ProductComment, Object>>> request(int page) {
-        return service.getProductComment(productId, page, 20);
-      }
-
+    String productId = getIntent().getStringExtra("id");
+    IProductService service = ServiceManager.getInstance().createService(IProductService.class);
+    new PageAdapter<ProductComment, Object>(this, R.layout.item_comment,
+        page -> service.getProductComment(productId, page, 20)) {
       @Override
       protected void bind(View view, ProductComment comment) {
         ((TextView) view.findViewById(R.id.tvCommentName)).setText(comment.nickName);
@@ -46,10 +36,6 @@ public class ProductCommentListActivity extends BaseActivity {
         ((BGANinePhotoLayout) view.findViewById(R.id.layoutCommentNineImages))
             .setData((ArrayList<String>) comment.images);
       }
-    };
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.commentRecyclerView);
-    recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    recyclerView.setAdapter(adapter);
-    adapter.loadMore();
+    }.attach((RecyclerView) findViewById(R.id.commentRecyclerView));
   }
 }

@@ -12,14 +12,12 @@ import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.page.CustomPageActivity;
 import com.quasavo.zxyjsc.shared.bean.Product;
 
-/** The store of a product: avatar, name and a button to the store's page. */
 public class StoreCard extends LinearLayout {
   private Product.Store mStore;
 
   public StoreCard(Context context, AttributeSet attrs) {
     super(context, attrs);
     LayoutInflater.from(context).inflate(R.layout.cmp_store_card, this, true);
-    // A screen may wire the button itself; by default it opens the store's page.
     findViewById(R.id.viewStoreProductBtn).setOnClickListener(v -> getContext().startActivity(
         new Intent(getContext(), CustomPageActivity.class).putExtra("pageId", mStore.storeId)));
   }

@@ -2,7 +2,6 @@ package com.quasavo.zxyjsc.module.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -63,7 +62,7 @@ public class StoreSettingActivity extends BaseActivity {
   private Product.Store mStore = new Product.Store();
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_store_setting);
     ButterKnife.bind(this);
@@ -98,24 +97,23 @@ public class StoreSettingActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.ivAddAvatar:
         UploadUtil.pickImage(this, REQUEST_AVATAR);
-        break;
+        return;
       case R.id.icAddQrCode:
         UploadUtil.pickImage(this, REQUEST_QR_CODE);
-        break;
+        return;
       case R.id.ivDelAvatar:
         mStore.avatar = null;
-        showImages();
         break;
       default:
         mStore.qrCode = null;
-        showImages();
     }
+    showImages();
   }
 
   @Override
-  protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode != RESULT_OK || data == null) {
+    if (resultCode != RESULT_OK) {
       return;
     }
     UploadUtil.uploadImage(this, data.getData(), new BaseRequestListener<String>(this) {
@@ -135,14 +133,11 @@ public class StoreSettingActivity extends BaseActivity {
   void onViewClicked() {
     APIManager.startRequest(mStoreService.getCities(), new BaseRequestListener<List<String>>(this) {
       @Override
-      public void onSuccess(final List<String> cities) {
-        new AlertDialog.Builder(StoreSettingActivity.this)
-            .setTitle("选择城市")
-            .setItems(cities.toArray(new String[0]), (dialog, which) -> {
-              mStore.city = cities.get(which);
-              mTvCity.setText(mStore.city);
-            })
-            .show();
+      public void onSuccess(List<String> cities) {
+        new AlertDialog.Builder(StoreSettingActivity.this).setItems(cities.toArray(new String[0]), (dialog, which) -> {
+          mStore.city = cities.get(which);
+          mTvCity.setText(mStore.city);
+        }).show();
       }
     });
   }
@@ -151,7 +146,6 @@ public class StoreSettingActivity extends BaseActivity {
     return editText.getText().toString().trim();
   }
 
-  /** The server checks the required fields. */
   @OnClick(R.id.tvSubmit)
   void onTvSubmitClicked() {
     mStore.storeName = text(mEtName);

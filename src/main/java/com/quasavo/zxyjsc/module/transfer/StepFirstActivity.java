@@ -2,7 +2,6 @@ package com.quasavo.zxyjsc.module.transfer;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -12,41 +11,30 @@ import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
 import com.quasavo.zxyjsc.shared.bean.User;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
 import com.quasavo.zxyjsc.shared.manager.ServiceManager;
-import com.quasavo.zxyjsc.shared.service.contract.ITransferService;
-import com.quasavo.zxyjsc.shared.util.ToastUtil;
-import com.quasavo.zxyjsc.shared.util.ValidateUtil;
+import com.quasavo.zxyjsc.shared.service.contract.IStoreService;
 
-/** Transfer, step 1: the receiver's phone number. */
 public class StepFirstActivity extends BaseActivity {
-  private EditText mPhoneEt;
-
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_step_first);
     setTitle("转账");
     setLeftBlack();
-    mPhoneEt = (EditText) findViewById(R.id.phoneEt);
-    findViewById(R.id.confirmBtn).setOnClickListener(v -> onNext());
+    EditText phoneEt = (EditText) findViewById(R.id.phoneEt);
+    findViewById(R.id.confirmBtn).setOnClickListener(v -> onNext(phoneEt.getText().toString().trim()));
   }
 
-  private void onNext() {
-    String phone = mPhoneEt.getText().toString().trim();
-    if (!ValidateUtil.isPhone(phone)) {
-      ToastUtil.error("手机号格式不正确");
-      return;
-    }
-    ITransferService service = ServiceManager.getInstance().createService(ITransferService.class);
+  private void onNext(String phone) {
+    IStoreService service = ServiceManager.getInstance().createService(IStoreService.class);
     APIManager.startRequest(service.findUser(phone), new BaseRequestListener<User>(this) {
       @Override
       public void onSuccess(User user) {
-        Intent intent = new Intent(StepFirstActivity.this, StepSecondActivity.class);
-        startActivityForResult(intent.putExtra("user", new Gson().toJson(user)), 1);
+        startActivityForResult(new Intent(StepFirstActivity.this, StepSecondActivity.class)
+            .putExtra("user", new Gson().toJson(user)), 1);
       }
     });
   }
 
-  /** The transfer went through: close this step too. */
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);

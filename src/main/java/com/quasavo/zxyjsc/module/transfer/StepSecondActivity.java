@@ -2,7 +2,6 @@ package com.quasavo.zxyjsc.module.transfer;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,16 +13,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
-import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
 import com.quasavo.zxyjsc.shared.bean.User;
 import com.quasavo.zxyjsc.shared.component.DecimalEditText;
-import com.quasavo.zxyjsc.shared.manager.APIManager;
-import com.quasavo.zxyjsc.shared.manager.ServiceManager;
-import com.quasavo.zxyjsc.shared.service.contract.IUserService;
 import com.quasavo.zxyjsc.shared.util.ConvertUtil;
+import com.quasavo.zxyjsc.shared.util.SessionUtil;
 import com.quasavo.zxyjsc.shared.util.ToastUtil;
 
-/** Transfer, step 2: the receiver and the amount. */
 public class StepSecondActivity extends BaseActivity {
   @BindView(R.id.avatarIv)
   SimpleDraweeView mAvatarIv;
@@ -44,7 +39,7 @@ public class StepSecondActivity extends BaseActivity {
   private long mBalance;
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_step_second);
     ButterKnife.bind(this);
@@ -54,14 +49,8 @@ public class StepSecondActivity extends BaseActivity {
     mAvatarIv.setImageURI(mUser.avatar);
     mNameTv.setText(mUser.nickname);
     mPhoneTv.setText(mUser.phone);
-    IUserService service = ServiceManager.getInstance().createService(IUserService.class);
-    APIManager.startRequest(service.getUserInfo(), new BaseRequestListener<User>(this) {
-      @Override
-      public void onSuccess(User me) {
-        mBalance = me.balance;
-        mTvTips.setText("可转账余额" + ConvertUtil.centToCurrency(StepSecondActivity.this, me.balance));
-      }
-    });
+    mBalance = SessionUtil.getInstance().getLoginUser().balance;
+    mTvTips.setText("可转账余额" + ConvertUtil.centToCurrency(this, mBalance));
   }
 
   @OnClick(R.id.confirmBtn)
@@ -72,11 +61,8 @@ public class StepSecondActivity extends BaseActivity {
     } else if (money > mBalance) {
       ToastUtil.error("转账金额不能超过可用余额");
     } else {
-      Intent intent = new Intent(this, StepThirdActivity.class)
-          .putExtra("phone", mUser.phone)
-          .putExtra("money", money)
-          .putExtra("remark", mRemarkEt.getText().toString().trim());
-      startActivityForResult(intent, 1);
+      startActivityForResult(new Intent(this, StepThirdActivity.class).putExtra("phone", mUser.phone)
+          .putExtra("money", money).putExtra("remark", mRemarkEt.getText().toString().trim()), 1);
     }
   }
 

@@ -1,25 +1,17 @@
 package com.quasavo.zxyjsc.module.user;
 
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import butterknife.*;
 
-import com.google.common.base.Strings;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
 import com.quasavo.zxyjsc.shared.component.CaptchaBtn;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
-import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
-import com.quasavo.zxyjsc.shared.util.StringUtil;
-import com.quasavo.zxyjsc.shared.util.ToastUtil;
-import com.quasavo.zxyjsc.shared.util.ValidateUtil;
+import com.quasavo.zxyjsc.shared.util.*;
 
-/** Binds a phone to the account and sets its password. */
 public class BindPhoneActivity extends BaseActivity {
   @BindView(R.id.newPhoneEt)
   EditText mNewPhoneEt;
@@ -55,15 +47,14 @@ public class BindPhoneActivity extends BaseActivity {
     String password = mPasswordEt.getText().toString();
     if (!ValidateUtil.isPhone(phone)) {
       ToastUtil.error("手机号格式不正确");
-    } else if (Strings.isNullOrEmpty(captcha)) {
+    } else if (captcha.isEmpty()) {
       ToastUtil.error("请输入验证码");
-    } else if (Strings.isNullOrEmpty(password)) {
+    } else if (password.isEmpty()) {
       ToastUtil.error("请输入密码");
     } else if (!password.equals(mRePasswordEt.getText().toString())) {
       ToastUtil.error("两次输入的密码不一致");
     } else {
-      IUserCenterService service = ServiceManager.getInstance().createService(IUserCenterService.class);
-      APIManager.startRequest(service.bindPhone(phone, captcha, StringUtil.md5(password)),
+      APIManager.startRequest(IUserCenterService.create().bindPhone(phone, captcha, StringUtil.md5(password)),
           ProfileActivity.saved(this, "手机号已绑定"));
     }
   }

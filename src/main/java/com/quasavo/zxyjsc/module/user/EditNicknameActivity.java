@@ -3,18 +3,13 @@ package com.quasavo.zxyjsc.module.user;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import butterknife.*;
 
-import com.google.common.base.Strings;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
-import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
-import com.quasavo.zxyjsc.shared.util.SessionUtil;
-import com.quasavo.zxyjsc.shared.util.ToastUtil;
+import com.quasavo.zxyjsc.shared.util.*;
 
 public class EditNicknameActivity extends BaseActivity {
   @BindView(R.id.nicknameEt)
@@ -33,11 +28,11 @@ public class EditNicknameActivity extends BaseActivity {
   @OnClick(R.id.confirmBtn)
   void onConfirm() {
     String nickname = mNicknameEt.getText().toString().trim();
-    if (Strings.isNullOrEmpty(nickname)) {
+    if (nickname.isEmpty()) {
       ToastUtil.error("请输入昵称");
       return;
     }
-    IUserCenterService service = ServiceManager.getInstance().createService(IUserCenterService.class);
-    APIManager.startRequest(service.updateNickname(nickname), ProfileActivity.saved(this, "昵称已修改"));
+    APIManager.startRequest(IUserCenterService.create().updateNickname(nickname),
+        ProfileActivity.saved(this, "昵称已修改"));
   }
 }

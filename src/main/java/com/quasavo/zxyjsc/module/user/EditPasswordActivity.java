@@ -3,19 +3,13 @@ package com.quasavo.zxyjsc.module.user;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import butterknife.*;
 
-import com.google.common.base.Strings;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
-import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
-import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
-import com.quasavo.zxyjsc.shared.util.StringUtil;
-import com.quasavo.zxyjsc.shared.util.ToastUtil;
+import com.quasavo.zxyjsc.shared.util.*;
 
 public class EditPasswordActivity extends BaseActivity {
   @BindView(R.id.oldPasswordEt)
@@ -38,22 +32,16 @@ public class EditPasswordActivity extends BaseActivity {
   void onEdit() {
     String oldPassword = mOldPasswordEt.getText().toString();
     String password = mNewPasswordEt.getText().toString();
-    if (Strings.isNullOrEmpty(oldPassword)) {
+    if (oldPassword.isEmpty()) {
       ToastUtil.error("请输入原密码");
-    } else if (Strings.isNullOrEmpty(password)) {
+    } else if (password.isEmpty()) {
       ToastUtil.error("请输入新密码");
     } else if (!password.equals(mSurePasswordEt.getText().toString())) {
       ToastUtil.error("两次输入的新密码不一致");
     } else {
-      IUserCenterService service = ServiceManager.getInstance().createService(IUserCenterService.class);
-      APIManager.startRequest(service.updatePassword(StringUtil.md5(oldPassword), StringUtil.md5(password)),
-          new BaseRequestListener<Object>(this) {
-            @Override
-            public void onSuccess(Object result) {
-              ToastUtil.success("密码已修改");
-              finish();
-            }
-          });
+      APIManager.startRequest(
+          IUserCenterService.create().updatePassword(StringUtil.md5(oldPassword), StringUtil.md5(password)),
+          ProfileActivity.saved(this, "密码已修改"));
     }
   }
 }

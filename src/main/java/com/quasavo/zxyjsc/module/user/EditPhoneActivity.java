@@ -1,24 +1,16 @@
 package com.quasavo.zxyjsc.module.user;
 
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import butterknife.*;
 
-import com.google.common.base.Strings;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
 import com.quasavo.zxyjsc.shared.component.CaptchaBtn;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
-import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
-import com.quasavo.zxyjsc.shared.util.SessionUtil;
-import com.quasavo.zxyjsc.shared.util.StringUtil;
-import com.quasavo.zxyjsc.shared.util.ToastUtil;
-import com.quasavo.zxyjsc.shared.util.ValidateUtil;
+import com.quasavo.zxyjsc.shared.util.*;
 
 public class EditPhoneActivity extends BaseActivity {
   @BindView(R.id.oldPhoneTv)
@@ -52,15 +44,14 @@ public class EditPhoneActivity extends BaseActivity {
     String password = mPasswordEt.getText().toString();
     String phone = mNewPhoneEt.getText().toString();
     String captcha = mCaptchaEt.getText().toString();
-    if (Strings.isNullOrEmpty(password)) {
+    if (password.isEmpty()) {
       ToastUtil.error("请输入密码");
     } else if (!ValidateUtil.isPhone(phone)) {
       ToastUtil.error("手机号格式不正确");
-    } else if (Strings.isNullOrEmpty(captcha)) {
+    } else if (captcha.isEmpty()) {
       ToastUtil.error("请输入验证码");
     } else {
-      IUserCenterService service = ServiceManager.getInstance().createService(IUserCenterService.class);
-      APIManager.startRequest(service.updatePhone(StringUtil.md5(password), phone, captcha),
+      APIManager.startRequest(IUserCenterService.create().updatePhone(StringUtil.md5(password), phone, captcha),
           ProfileActivity.saved(this, "手机号已修改"));
     }
   }

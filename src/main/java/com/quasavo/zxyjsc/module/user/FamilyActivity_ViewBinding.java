@@ -14,7 +14,6 @@ import com.quasavo.zxyjsc.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/** Written by hand in the 8.4.0 form (FamilyActivity had no checked-in binding). */
 public class FamilyActivity_ViewBinding<T extends FamilyActivity> implements Unbinder {
   protected T target;
 

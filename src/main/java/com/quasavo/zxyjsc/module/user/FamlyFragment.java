@@ -1,28 +1,20 @@
 package com.quasavo.zxyjsc.module.user;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.view.*;
+import android.widget.*;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.user.event.MsgFamily;
-import com.quasavo.zxyjsc.shared.basic.BaseFragment;
-import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
+import com.quasavo.zxyjsc.shared.basic.*;
 import com.quasavo.zxyjsc.shared.bean.User;
 import com.quasavo.zxyjsc.shared.bean.api.PaginationEntity;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
-import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
 import com.quasavo.zxyjsc.shared.util.ConvertUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.*;
 
-/** The members the user invited of one family type, filtered by member type (sticky MsgFamily). */
 public class FamlyFragment extends BaseFragment {
   private int mFamilyType;
   private int mMemberType = 99;
@@ -38,15 +30,14 @@ public class FamlyFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_uc_list, container, false);
     mFamilyType = getArguments().getInt("familyType");
     mAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
-    ListView listView = (ListView) view.findViewById(R.id.listView);
+    ListView listView = new ListView(getActivity());
+    listView.setId(R.id.listView);
     listView.setAdapter(mAdapter);
-    listView.setEmptyView(view.findViewById(R.id.emptyTv));
     EventBus.getDefault().register(this);
     loadData();
-    return view;
+    return listView;
   }
 
   @Override
@@ -58,15 +49,14 @@ public class FamlyFragment extends BaseFragment {
 
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void onFilter(MsgFamily msg) {
-    if (msg.getFmailyType() == mFamilyType && msg.getMemberType() != mMemberType) {
+    if (msg.getFmailyType() == mFamilyType) {
       mMemberType = msg.getMemberType();
       loadData();
     }
   }
 
   private void loadData() {
-    IUserCenterService service = ServiceManager.getInstance().createService(IUserCenterService.class);
-    APIManager.startRequest(service.getFamily(mFamilyType, mMemberType, 100),
+    APIManager.startRequest(IUserCenterService.create().getFamily(mFamilyType, mMemberType, 100),
         new BaseRequestListener<PaginationEntity<User, Object>>(getActivity()) {
           @Override
           public void onSuccess(PaginationEntity<User, Object> result) {

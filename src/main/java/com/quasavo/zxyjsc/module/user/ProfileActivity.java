@@ -1,37 +1,25 @@
 package com.quasavo.zxyjsc.module.user;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import butterknife.*;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.MainActivity;
 import com.quasavo.zxyjsc.module.address.AddressListActivity;
 import com.quasavo.zxyjsc.module.page.WebPageActivity;
-import com.quasavo.zxyjsc.shared.basic.BaseActivity;
-import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
+import com.quasavo.zxyjsc.shared.basic.*;
 import com.quasavo.zxyjsc.shared.bean.User;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
-import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.UserService;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
-import com.quasavo.zxyjsc.shared.util.CSUtils;
-import com.quasavo.zxyjsc.shared.util.SessionUtil;
-import com.quasavo.zxyjsc.shared.util.ToastUtil;
-import com.quasavo.zxyjsc.shared.util.UploadUtil;
+import com.quasavo.zxyjsc.shared.util.*;
 
 public class ProfileActivity extends BaseActivity {
-  private static final int REQUEST_AVATAR = 1;
-
   @BindView(R.id.invitationTv)
   TextView mInvitationTv;
   @BindView(R.id.avatarIv)
@@ -41,7 +29,6 @@ public class ProfileActivity extends BaseActivity {
   @BindView(R.id.phoneTv)
   TextView mPhoneTv;
 
-  /** An editor's answer: the session takes the changed user, a toast says so and the editor closes. */
   static BaseRequestListener<User> saved(final Activity activity, final String message) {
     return new BaseRequestListener<User>(activity) {
       @Override
@@ -66,11 +53,7 @@ public class ProfileActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     User user = SessionUtil.getInstance().getLoginUser();
-    if (user == null) {
-      finish();
-      return;
-    }
-    mAvatarIv.setImageURI(user.avatar == null || user.avatar.isEmpty() ? null : user.avatar);
+    mAvatarIv.setImageURI(user.avatar);
     mNicknameTv.setText(user.nickname);
     mPhoneTv.setText(user.phone);
     mInvitationTv.setText(user.invitationCode);
@@ -78,27 +61,27 @@ public class ProfileActivity extends BaseActivity {
 
   @OnClick(R.id.avatarLayout)
   void changeAvatar() {
-    UploadUtil.pickImage(this, REQUEST_AVATAR);
+    UploadUtil.pickImage(this, 1);
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode != REQUEST_AVATAR || resultCode != RESULT_OK || data == null) {
+    if (resultCode != RESULT_OK) {
       return;
     }
     UploadUtil.uploadImage(this, data.getData(), new BaseRequestListener<String>(this) {
       @Override
       public void onSuccess(String url) {
-        IUserCenterService service = ServiceManager.getInstance().createService(IUserCenterService.class);
-        APIManager.startRequest(service.updateAvatar(url), new BaseRequestListener<User>(ProfileActivity.this) {
-          @Override
-          public void onSuccess(User user) {
-            SessionUtil.getInstance().setLoginUser(user);
-            mAvatarIv.setImageURI(user.avatar);
-            ToastUtil.success("头像已更新");
-          }
-        });
+        APIManager.startRequest(IUserCenterService.create().updateAvatar(url),
+            new BaseRequestListener<User>(ProfileActivity.this) {
+              @Override
+              public void onSuccess(User user) {
+                SessionUtil.getInstance().setLoginUser(user);
+                mAvatarIv.setImageURI(user.avatar);
+                ToastUtil.success("头像已更新");
+              }
+            });
       }
     });
   }
@@ -120,8 +103,8 @@ public class ProfileActivity extends BaseActivity {
 
   @OnClick(R.id.invitationLayout)
   void onClickInvitation() {
-    ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-    clipboard.setPrimaryClip(ClipData.newPlainText("邀请码", mInvitationTv.getText()));
+    ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
+        .setPrimaryClip(ClipData.newPlainText("邀请码", mInvitationTv.getText()));
     ToastUtil.success("邀请码已复制");
   }
 
@@ -143,10 +126,8 @@ public class ProfileActivity extends BaseActivity {
   @OnClick(R.id.logoutBtn)
   void logout() {
     UserService.logout();
-    Intent intent = new Intent(this, MainActivity.class);
-    intent.putExtra("tab", "home");
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    startActivity(intent);
+    startActivity(new Intent(this, MainActivity.class).putExtra("tab", "home")
+        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     finish();
   }
 }

@@ -1,27 +1,20 @@
 package com.quasavo.zxyjsc.module.user;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.graphics.*;
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import butterknife.*;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
+import com.google.zxing.*;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
-import com.quasavo.zxyjsc.shared.bean.User;
 import com.quasavo.zxyjsc.shared.util.SessionUtil;
 
-/** The user's invitation link as a QR code; tapping it shows it full size. */
 public class QRCodeActivity extends BaseActivity {
   @BindView(R.id.qrCodeIv)
   SimpleDraweeView mQrCodeIv;
@@ -35,13 +28,13 @@ public class QRCodeActivity extends BaseActivity {
     ButterKnife.bind(this);
     setTitle("我的二维码");
     setLeftBlack();
-    User user = SessionUtil.getInstance().getLoginUser();
-    mQrCode = encode(getString(R.string.api_base_url) + "pages/invite?code=" + user.invitationCode, 480);
+    String code = SessionUtil.getInstance().getLoginUser().invitationCode;
+    mQrCode = encode(getString(R.string.api_base_url) + "pages/invite?code=" + code);
     mQrCodeIv.setImageBitmap(mQrCode);
-    ((TextView) findViewById(R.id.qrInvitationTv)).setText("邀请码：" + user.invitationCode);
   }
 
-  static Bitmap encode(String text, int size) {
+  private static Bitmap encode(String text) {
+    int size = 480;
     BitMatrix matrix;
     try {
       matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
@@ -49,10 +42,8 @@ public class QRCodeActivity extends BaseActivity {
       throw new IllegalStateException(e);
     }
     int[] pixels = new int[size * size];
-    for (int y = 0; y < size; y++) {
-      for (int x = 0; x < size; x++) {
-        pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-      }
+    for (int i = 0; i < pixels.length; i++) {
+      pixels[i] = matrix.get(i % size, i / size) ? Color.BLACK : Color.WHITE;
     }
     return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
   }

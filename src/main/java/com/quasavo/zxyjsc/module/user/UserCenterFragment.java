@@ -3,18 +3,10 @@ package com.quasavo.zxyjsc.module.user;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-import butterknife.Unbinder;
+import butterknife.*;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quasavo.zxyjsc.R;
@@ -22,32 +14,18 @@ import com.quasavo.zxyjsc.module.coupon.CouponListActivity;
 import com.quasavo.zxyjsc.module.order.OrderListActivity;
 import com.quasavo.zxyjsc.module.page.WebPageActivity;
 import com.quasavo.zxyjsc.module.store.StoreSettingActivity;
-import com.quasavo.zxyjsc.shared.basic.BaseFragment;
-import com.quasavo.zxyjsc.shared.basic.BaseObserver;
-import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
-import com.quasavo.zxyjsc.shared.bean.MemberRatio;
-import com.quasavo.zxyjsc.shared.bean.ProfitData;
-import com.quasavo.zxyjsc.shared.bean.ScoreStat;
-import com.quasavo.zxyjsc.shared.bean.User;
+import com.quasavo.zxyjsc.shared.basic.*;
+import com.quasavo.zxyjsc.shared.bean.*;
 import com.quasavo.zxyjsc.shared.component.ItemWithIcon;
 import com.quasavo.zxyjsc.shared.component.dialog.WJDialog;
-import com.quasavo.zxyjsc.shared.manager.APIManager;
-import com.quasavo.zxyjsc.shared.manager.ServiceManager;
-import com.quasavo.zxyjsc.shared.service.contract.IBalanceService;
-import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
-import com.quasavo.zxyjsc.shared.service.contract.IUserService;
-import com.quasavo.zxyjsc.shared.util.ConvertUtil;
-import com.quasavo.zxyjsc.shared.util.SessionUtil;
-import com.quasavo.zxyjsc.shared.util.ToastUtil;
-import com.quasavo.zxyjsc.shared.util.WechatUtil;
+import com.quasavo.zxyjsc.shared.manager.*;
+import com.quasavo.zxyjsc.shared.service.contract.*;
+import com.quasavo.zxyjsc.shared.util.*;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
-/** The 我的 tab; logged out, its entries open login. */
 public class UserCenterFragment extends BaseFragment {
   @BindView(R.id.refreshLayout)
   SwipeRefreshLayout mRefreshLayout;
@@ -125,15 +103,13 @@ public class UserCenterFragment extends BaseFragment {
   ItemWithIcon mLinkNotice;
 
   private Unbinder mUnbinder;
-  private IUserService mUserService;
-  private IUserCenterService mService;
+  private final IUserService mUserService = ServiceManager.getInstance().createService(IUserService.class);
+  private final IUserCenterService mService = IUserCenterService.create();
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_user_center, container, false);
     mUnbinder = ButterKnife.bind(this, view);
-    mUserService = ServiceManager.getInstance().createService(IUserService.class);
-    mService = ServiceManager.getInstance().createService(IUserCenterService.class);
     mRefreshLayout.setOnRefreshListener(this::loadData);
     return view;
   }
@@ -174,13 +150,13 @@ public class UserCenterFragment extends BaseFragment {
         mRefreshLayout.setRefreshing(false);
       }
     });
-    IBalanceService balanceService = ServiceManager.getInstance().createService(IBalanceService.class);
-    APIManager.startRequest(balanceService.get(), new BaseObserver<ProfitData>(getActivity()) {
-      @Override
-      public void onHandleSuccess(ProfitData data) {
-        mPointTv.setText(ConvertUtil.centToCurrency(getActivity(), data.profitMoney));
-      }
-    });
+    APIManager.startRequest(ServiceManager.getInstance().createService(IBalanceService.class).get(),
+        new BaseObserver<ProfitData>(getActivity()) {
+          @Override
+          public void onHandleSuccess(ProfitData data) {
+            mPointTv.setText(ConvertUtil.centToCurrency(getActivity(), data.profitMoney));
+          }
+        });
   }
 
   private void showUser() {
@@ -191,10 +167,11 @@ public class UserCenterFragment extends BaseFragment {
     boolean login = user != null;
     mNicknameTv.setText(login ? user.nickname : "点击登录");
     mLevelTv.setText(login ? ConvertUtil.memberType2TypeStr(user.vipType) : "");
-    mAvatarIv.setImageURI(login && user.avatar != null && !user.avatar.isEmpty() ? user.avatar : null);
+    mAvatarIv.setImageURI(login ? user.avatar : null);
     mLayoutMoney.setVisibility(login ? View.VISIBLE : View.GONE);
-    mLinkShipCmp.setVisibility(login && user.isStore ? View.VISIBLE : View.GONE);
-    mLinkStoreSettingCmp.setVisibility(login && user.isStore ? View.VISIBLE : View.GONE);
+    int store = login && user.isStore ? View.VISIBLE : View.GONE;
+    mLinkShipCmp.setVisibility(store);
+    mLinkStoreSettingCmp.setVisibility(store);
     if (login) {
       mBalanceTv.setText(ConvertUtil.centToCurrency(getActivity(), user.balance));
       mTvScore.setText(String.valueOf(user.score));
@@ -210,14 +187,9 @@ public class UserCenterFragment extends BaseFragment {
   }
 
   private void open(Class<?> screen, String type) {
-    if (needLogin()) {
-      return;
+    if (!needLogin()) {
+      startActivity(new Intent(getActivity(), screen).putExtra("type", type));
     }
-    Intent intent = new Intent(getActivity(), screen);
-    if (type != null) {
-      intent.putExtra("type", type);
-    }
-    startActivity(intent);
   }
 
   @OnClick(R.id.orderUnpayCmp)
@@ -347,7 +319,7 @@ public class UserCenterFragment extends BaseFragment {
     if (needLogin()) {
       return;
     }
-    final long score = SessionUtil.getInstance().getLoginUser().score;
+    long score = SessionUtil.getInstance().getLoginUser().score;
     APIManager.startRequest(mService.signIn(), new BaseRequestListener<User>(getActivity()) {
       @Override
       public void onSuccess(User user) {
@@ -363,37 +335,30 @@ public class UserCenterFragment extends BaseFragment {
     if (needLogin()) {
       return;
     }
-    final int vipType = SessionUtil.getInstance().getLoginUser().vipType;
+    int vipType = SessionUtil.getInstance().getLoginUser().vipType;
     APIManager.startRequest(mService.getSpend(), new BaseRequestListener<Long>(getActivity()) {
       @Override
-      public void onSuccess(final Long spend) {
+      public void onSuccess(Long spend) {
         APIManager.startRequest(mUserService.getScoreStat(), new BaseRequestListener<ScoreStat>(getActivity()) {
           @Override
           public void onSuccess(ScoreStat stat) {
+            Collections.sort(stat.memberRatio, (a, b) -> a.memberType - b.memberType);
+            StringBuilder text = new StringBuilder();
+            for (MemberRatio ratio : stat.memberRatio) {
+              if (ratio.memberType > vipType) {
+                text.append(text.length() == 0 ? "" : "\n").append(ConvertUtil.memberType2TypeStr(ratio.memberType))
+                    .append("：还需购买 ").append(ConvertUtil.centToCurrency(null, Math.max(0, ratio.joinPrice - spend)));
+              }
+            }
             WJDialog dialog = new WJDialog(getActivity());
             dialog.show();
             dialog.setTitle("升级进度");
-            dialog.setContentText(upgradeText(stat.memberRatio, vipType, spend));
+            dialog.setContentText(text.length() == 0 ? "您已是最高等级会员" : text);
             dialog.setConfirmText("我知道了");
           }
         });
       }
     });
-  }
-
-  /** For each member type above the user's: what is still to buy to reach its join price. */
-  static String upgradeText(List<MemberRatio> ratios, int vipType, long spend) {
-    List<MemberRatio> sorted = new ArrayList<>(ratios);
-    Collections.sort(sorted, (a, b) -> a.memberType - b.memberType);
-    StringBuilder text = new StringBuilder();
-    for (MemberRatio ratio : sorted) {
-      if (ratio.memberType > vipType) {
-        text.append(text.length() == 0 ? "" : "\n").append(String.format("%s：还需购买 %s",
-            ConvertUtil.memberType2TypeStr(ratio.memberType),
-            ConvertUtil.centToCurrency(null, Math.max(0, ratio.joinPrice - spend))));
-      }
-    }
-    return text.length() == 0 ? "您已是最高等级会员" : text.toString();
   }
 
   @OnClick(R.id.linkBindWePayCmp)

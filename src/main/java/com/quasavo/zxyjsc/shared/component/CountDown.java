@@ -29,15 +29,12 @@ public class CountDown extends TextView {
 
       @Override
       public void onFinish() {
-        show(0);
-        if (mListener != null) {
-          mListener.onFinish();
-        }
+        mListener.onFinish();
       }
     }.start();
   }
 
-  public void cancel() {
+  private void cancel() {
     if (mTimer != null) {
       mTimer.cancel();
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import java.math.BigDecimal;
 
-/** A money input in yuan with at most two decimals; optionally not above a most (in cents). */
+/** A money input in yuan with at most two decimals, not above a most (in cents). */
 public class DecimalEditText extends AppCompatEditText {
   private long mMaxCent = Long.MAX_VALUE;
 
@@ -35,9 +35,6 @@ public class DecimalEditText extends AppCompatEditText {
   }
 
   private static long toCent(String text) {
-    if (text.isEmpty() || text.equals(".")) {
-      return 0;
-    }
-    return new BigDecimal(text).movePointRight(2).longValue();
+    return text.matches("\\.?") ? 0 : new BigDecimal(text).movePointRight(2).longValue();
   }
 }

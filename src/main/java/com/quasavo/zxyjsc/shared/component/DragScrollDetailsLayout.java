@@ -3,21 +3,15 @@ package com.quasavo.zxyjsc.shared.component;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.quasavo.zxyjsc.shared.util.ConvertUtil;
 
-/**
- * Two floors of full height: the first child above, the second (details) below. Dragging up at the
- * bottom of the upper floor past a threshold slides to the lower one; dragging down at the top of the
- * lower floor slides back.
- */
+/** Two floors of full height, the details below; a drag past the end of a floor slides to the other. */
 public class DragScrollDetailsLayout extends ViewGroup {
   private final int mTouchSlop;
-  private final int mThreshold = ConvertUtil.dip2px(60);
-  private CurrentTargetIndex mCurrent = CurrentTargetIndex.UPSTAIRS;
+  private boolean mDown;
   private OnSlideFinishListener mListener;
   private float mDownY;
 
@@ -32,13 +26,9 @@ public class DragScrollDetailsLayout extends ViewGroup {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    int width = MeasureSpec.getSize(widthMeasureSpec);
-    int height = MeasureSpec.getSize(heightMeasureSpec);
-    for (int i = 0; i < getChildCount(); i++) {
-      getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-          MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-    }
-    setMeasuredDimension(width, height);
+    setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+    measureChildren(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
   }
 
   @Override
@@ -46,63 +36,40 @@ public class DragScrollDetailsLayout extends ViewGroup {
     for (int i = 0; i < getChildCount(); i++) {
       getChildAt(i).layout(0, i * (b - t), r - l, (i + 1) * (b - t));
     }
-    scrollTo(0, mCurrent == CurrentTargetIndex.DOWNSTAIRS ? b - t : 0);
+    scrollTo(0, mDown ? b - t : 0);
   }
 
   @Override
   public boolean onInterceptTouchEvent(MotionEvent ev) {
     if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
       mDownY = ev.getY();
-    } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-      float dy = ev.getY() - mDownY;
-      View floor = getChildAt(mCurrent.ordinal());
-      return mCurrent == CurrentTargetIndex.UPSTAIRS ? dy < -mTouchSlop && !floor.canScrollVertically(1)
-          : dy > mTouchSlop && !floor.canScrollVertically(-1);
     }
-    return false;
+    float dy = ev.getY() - mDownY;
+    return ev.getActionMasked() == MotionEvent.ACTION_MOVE && (mDown ? dy > mTouchSlop : dy < -mTouchSlop)
+        && !getChildAt(mDown ? 1 : 0).canScrollVertically(mDown ? -1 : 1);
   }
 
   @Override
   public boolean onTouchEvent(MotionEvent ev) {
     float dy = ev.getY() - mDownY;
-    int base = mCurrent == CurrentTargetIndex.DOWNSTAIRS ? getHeight() : 0;
-    switch (ev.getActionMasked()) {
-      case MotionEvent.ACTION_DOWN:
-        mDownY = ev.getY();
-        break;
-      case MotionEvent.ACTION_MOVE:
-        scrollTo(0, (int) Math.max(0, Math.min(getHeight(), base - dy)));
-        break;
-      case MotionEvent.ACTION_UP:
-      case MotionEvent.ACTION_CANCEL:
-        if (Math.abs(dy) > mThreshold && (dy < 0) == (mCurrent == CurrentTargetIndex.UPSTAIRS)) {
-          scrollToTarget(mCurrent == CurrentTargetIndex.UPSTAIRS ? CurrentTargetIndex.DOWNSTAIRS
-              : CurrentTargetIndex.UPSTAIRS);
-        } else {
-          scrollTo(0, base);
-        }
-        break;
-      default:
-        break;
+    int base = mDown ? getHeight() : 0;
+    int action = ev.getActionMasked();
+    if (action == MotionEvent.ACTION_MOVE) {
+      scrollTo(0, (int) Math.max(0, Math.min(getHeight(), base - dy)));
+    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+      if (Math.abs(dy) > ConvertUtil.dip2px(60) && dy < 0 != mDown) {
+        mDown = !mDown;
+        mListener.onStatueChanged(mDown ? CurrentTargetIndex.DOWNSTAIRS : CurrentTargetIndex.UPSTAIRS);
+      }
+      scrollTo(0, mDown ? getHeight() : 0);
     }
     return true;
-  }
-
-  /** Shows the given floor at once. */
-  public void scrollToTarget(CurrentTargetIndex target) {
-    scrollTo(0, target == CurrentTargetIndex.DOWNSTAIRS ? getHeight() : 0);
-    if (target != mCurrent) {
-      mCurrent = target;
-      if (mListener != null) {
-        mListener.onStatueChanged(target);
-      }
-    }
   }
 
   /** Lets an outer pull-to-refresh act only at the very top of the upper floor. */
   @Override
   public boolean canScrollVertically(int direction) {
-    return direction > 0 || mCurrent == CurrentTargetIndex.DOWNSTAIRS || getChildAt(0).canScrollVertically(-1);
+    return direction > 0 || mDown || getChildAt(0).canScrollVertically(-1);
   }
 
   public enum CurrentTargetIndex {

@@ -10,11 +10,9 @@ import com.quasavo.zxyjsc.R;
 
 import java.util.Date;
 
-/** Flash-sale price with its state (未开始 / 抢购中 / 已结束) and a countdown to the next change. */
+/** Flash-sale price, its state and a countdown to the next state. */
 public class FlashSaleLabel extends LinearLayout {
   private static final String[] STATUS = {"未开始", "抢购中", "已结束"};
-  private final TextView mPriceTv;
-  private final TextView mStatusTv;
   private final CountDown mCountDown;
   private CountDown.OnFinishListener mListener;
   private int mStatus;
@@ -23,8 +21,6 @@ public class FlashSaleLabel extends LinearLayout {
   public FlashSaleLabel(Context context, AttributeSet attrs) {
     super(context, attrs);
     LayoutInflater.from(context).inflate(R.layout.cmp_flash_sale_label, this, true);
-    mPriceTv = (TextView) findViewById(R.id.flashPriceTv);
-    mStatusTv = (TextView) findViewById(R.id.flashStatusTv);
     mCountDown = (CountDown) findViewById(R.id.flashCountDown);
     mCountDown.setOnFinishListener(() -> show(mStatus + 1, mSaleMillis));
   }
@@ -34,7 +30,7 @@ public class FlashSaleLabel extends LinearLayout {
   }
 
   public void setData(String price, Date start, Date end) {
-    mPriceTv.setText(price);
+    ((TextView) findViewById(R.id.flashPriceTv)).setText(price);
     long now = new Date().getTime();
     mSaleMillis = end.getTime() - start.getTime();
     if (now < start.getTime()) {
@@ -46,15 +42,12 @@ public class FlashSaleLabel extends LinearLayout {
 
   private void show(int status, long millis) {
     mStatus = status;
-    mStatusTv.setText(STATUS[status]);
+    ((TextView) findViewById(R.id.flashStatusTv)).setText(STATUS[status]);
+    mCountDown.setVisibility(status < 2 ? VISIBLE : GONE);
     if (status < 2) {
-      mCountDown.setVisibility(VISIBLE);
       mCountDown.start(millis);
-    } else {
-      mCountDown.setVisibility(GONE);
-      if (mListener != null) {
-        mListener.onFinish();
-      }
+    } else if (mListener != null) {
+      mListener.onFinish();
     }
   }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.common.base.Strings;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.page.CustomPageActivity;
 import com.quasavo.zxyjsc.module.product.NewProductDetailActivity;
@@ -20,9 +19,7 @@ import com.quasavo.zxyjsc.shared.service.contract.IStoreService;
 
 import butterknife.ButterKnife;
 
-/** The home pop-up advert: loads itself when attached; a product or a store page is its target. */
 public class MainAdView extends FrameLayout {
-  /** Closed for the rest of this run. */
   private static boolean sClosed;
 
   SimpleDraweeView mIvAd;
@@ -40,30 +37,23 @@ public class MainAdView extends FrameLayout {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    if (sClosed) {
-      return;
-    }
-    IStoreService service = ServiceManager.getInstance().createService(IStoreService.class);
-    APIManager.startRequest(service.getAdvert(), new BaseObserver<Advert>(null) {
-      @Override
-      public void onHandleSuccess(Advert advert) {
-        if (advert != null && !sClosed) {
+    if (!sClosed) {
+      IStoreService service = ServiceManager.getInstance().createService(IStoreService.class);
+      APIManager.startRequest(service.getAdvert(), new BaseObserver<Advert>(null) {
+        @Override
+        public void onHandleSuccess(Advert advert) {
           mAdvert = advert;
           mIvAd.setImageURI(advert.image);
           setVisibility(VISIBLE);
         }
-      }
-    });
+      });
+    }
   }
 
   void onAdClicked() {
-    Intent intent;
-    if (Strings.isNullOrEmpty(mAdvert.skuId)) {
-      intent = new Intent(getContext(), CustomPageActivity.class).putExtra("pageId", mAdvert.pageId);
-    } else {
-      intent = new Intent(getContext(), NewProductDetailActivity.class).putExtra("skuId", mAdvert.skuId);
-    }
-    getContext().startActivity(intent);
+    getContext().startActivity(mAdvert.skuId == null
+        ? new Intent(getContext(), CustomPageActivity.class).putExtra("pageId", mAdvert.pageId)
+        : new Intent(getContext(), NewProductDetailActivity.class).putExtra("skuId", mAdvert.skuId));
   }
 
   void onClose() {

@@ -3,7 +3,7 @@ package com.quasavo.zxyjsc.shared.component;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-/** Lets an EditText hold only whole numbers below max (0..max-1). */
+/** Lets a number field hold only values below max. */
 public class NumRangeInputFilter implements InputFilter {
   private final long mMax;
 
@@ -13,15 +13,7 @@ public class NumRangeInputFilter implements InputFilter {
 
   @Override
   public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-    String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
-        + dest.subSequence(dend, dest.length());
-    if (text.isEmpty()) {
-      return null;
-    }
-    try {
-      return Long.parseLong(text) < mMax ? null : "";
-    } catch (NumberFormatException e) {
-      return "";
-    }
+    String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+    return text.isEmpty() || text.length() < 19 && Long.parseLong(text) < mMax ? null : "";
   }
 }

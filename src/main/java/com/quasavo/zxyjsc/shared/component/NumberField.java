@@ -13,7 +13,7 @@ import com.quasavo.zxyjsc.R;
 
 import butterknife.ButterKnife;
 
-/** Quantity stepper: minus, value (tap to type), plus; the value stays within [min, max]. */
+/** Quantity stepper: minus, value (tap to type), plus; kept within [min, max]. */
 public class NumberField extends LinearLayout {
   ImageView mMinusBtn;
   ImageView mPlusBtn;
@@ -43,8 +43,8 @@ public class NumberField extends LinearLayout {
     mListener = listener;
   }
 
-  private void setValue(int value) {
-    mValue = Math.max(mMin, Math.min(mMax, value));
+  private void setValue(long value) {
+    mValue = (int) Math.max(mMin, Math.min(mMax, value));
     mValueTv.setText(String.valueOf(mValue));
     mMinusBtn.setEnabled(mValue > mMin);
     mPlusBtn.setEnabled(mValue < mMax);
@@ -62,17 +62,13 @@ public class NumberField extends LinearLayout {
   }
 
   void showEditTextDialog() {
-    final EditText editText = (EditText) LayoutInflater.from(getContext()).inflate(R.layout.cmp_number_field_input, null);
+    EditText editText = (EditText) LayoutInflater.from(getContext()).inflate(R.layout.cmp_number_field_input, null);
     editText.setText(String.valueOf(mValue));
-    new AlertDialog.Builder(getContext())
-        .setTitle("购买数量（" + mMin + "-" + mMax + "）")
-        .setView(editText)
-        .setNegativeButton("取消", null)
-        .setPositiveButton("确定", (dialog, which) -> {
+    new AlertDialog.Builder(getContext()).setTitle("购买数量（" + mMin + "-" + mMax + "）").setView(editText)
+        .setNegativeButton("取消", null).setPositiveButton("确定", (dialog, which) -> {
           String text = editText.getText().toString();
-          setValue(text.isEmpty() ? mMin : (int) Math.min(Long.parseLong(text), Integer.MAX_VALUE));
-        })
-        .show();
+          setValue(text.isEmpty() ? mMin : Long.parseLong(text));
+        }).show();
   }
 
   public interface OnChangeListener {

@@ -13,7 +13,6 @@ import com.quasavo.zxyjsc.R;
 
 import butterknife.ButterKnife;
 
-/** The store's QR code and address over the store page. */
 public class StoreInfoView extends FrameLayout {
   SimpleDraweeView mIvQrCode;
   TextView mTvAddress;

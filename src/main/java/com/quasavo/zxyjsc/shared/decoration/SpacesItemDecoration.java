@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** A gap of the given pixels below each row. */
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
   private final int mSpace;
 

@@ -10,7 +10,6 @@ import com.quasavo.zxyjsc.shared.bean.CartStore;
 import com.quasavo.zxyjsc.shared.bean.MemberRatio;
 import com.quasavo.zxyjsc.shared.bean.SkuAmount;
 import com.quasavo.zxyjsc.shared.bean.SkuInfo;
-import com.quasavo.zxyjsc.shared.bean.User;
 import com.quasavo.zxyjsc.shared.bean.event.EventMessage;
 import com.quasavo.zxyjsc.shared.constant.Event;
 import com.quasavo.zxyjsc.shared.service.contract.ICartService;
@@ -22,19 +21,13 @@ import java.util.List;
 
 public class CartManager {
 
-  /** Member discount of an order: radio < 1 means the goods cost finalMoney instead of their sum. */
   public static class OrderRadio {
     public double radio = 1;
     public long radioMoney;
     public long finalMoney;
-    /** part of finalMoney that points may not pay */
     public long finalNoScoreMoney;
   }
 
-  /**
-   * The login user's member ratio applied to the goods of these stores (withRatio), and whether points
-   * may pay for them (withScore). The server computes the same in order/create.
-   */
   public static OrderRadio getOrderRadio(List<CartStore> stores, List<MemberRatio> ratios, boolean withRatio,
                                          boolean withScore) {
     OrderRadio orderRadio = new OrderRadio();
@@ -42,12 +35,9 @@ public class CartManager {
     for (CartStore store : stores) {
       total += store.getTotal();
     }
-    User user = SessionUtil.getInstance().getLoginUser();
-    if (withRatio && user != null && ratios != null) {
-      for (MemberRatio ratio : ratios) {
-        if (ratio.memberType == user.vipType) {
-          orderRadio.radio = ratio.ratio;
-        }
+    for (MemberRatio ratio : ratios) {
+      if (withRatio && ratio.memberType == SessionUtil.getInstance().getLoginUser().vipType) {
+        orderRadio.radio = ratio.ratio;
       }
     }
     orderRadio.finalMoney = Math.round(total * orderRadio.radio);
@@ -56,28 +46,21 @@ public class CartManager {
     return orderRadio;
   }
 
-  /** Loads the cart count and posts it as cartAmountUpdate. */
   public static void getAmount() {
-    if (!SessionUtil.getInstance().isLogin()) {
-      return;
+    if (SessionUtil.getInstance().isLogin()) {
+      APIManager.startRequest(ServiceManager.getInstance().createService(ICartService.class).getAmount(),
+          new BaseObserver<Integer>(null) {
+            @Override
+            public void onHandleSuccess(Integer amount) {
+              EventBus.getDefault().post(new EventMessage(Event.cartAmountUpdate, amount));
+            }
+          });
     }
-    ICartService service = ServiceManager.getInstance().createService(ICartService.class);
-    APIManager.startRequest(service.getAmount(), new BaseObserver<Integer>(null) {
-      @Override
-      public void onHandleSuccess(Integer amount) {
-        EventBus.getDefault().post(new EventMessage(Event.cartAmountUpdate, amount));
-      }
-    });
   }
 
   public static void buyNow(Activity activity, SkuInfo skuInfo, int amount) {
-    if (!SessionUtil.getInstance().isLogin()) {
-      activity.startActivity(new Intent(activity, LoginActivity.class));
-      return;
-    }
-    Intent intent = new Intent(activity, PayActivity.class);
-    intent.putExtra("from", "buy");
-    intent.putExtra("skuAmount", new SkuAmount(skuInfo.skuId, amount));
-    activity.startActivity(intent);
+    activity.startActivity(SessionUtil.getInstance().isLogin() ? new Intent(activity, PayActivity.class)
+        .putExtra("from", "buy").putExtra("skuAmount", new SkuAmount(skuInfo.skuId, amount))
+        : new Intent(activity, LoginActivity.class));
   }
 }

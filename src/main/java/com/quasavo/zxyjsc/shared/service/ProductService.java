@@ -7,7 +7,6 @@ import com.quasavo.zxyjsc.shared.service.contract.IProductService;
 
 public class ProductService {
 
-  /** Adds the SKU to the user's footprints; a failure is of no concern to the user. */
   public static void addViewRecord(String userId, String skuId) {
     APIManager.startRequest(ServiceManager.getInstance().createService(IProductService.class)
         .addViewRecord(userId, skuId), new BaseObserver<Object>(null) {

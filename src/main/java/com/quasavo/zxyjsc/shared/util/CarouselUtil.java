@@ -7,16 +7,28 @@ import android.view.ViewGroup;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CarouselUtil {
 
-  /** Shows the images as the banner's pages; they turn every 5 s while the banner is shown. */
-  public static void initCarousel(ConvenientBanner banner, final List<String> images) {
-    banner.setAdapter(new PagerAdapter() {
+  /** The images as pages, turning every 5 s. */
+  public static void initCarousel(ConvenientBanner banner, List<String> images) {
+    List<View> pages = new ArrayList<>();
+    for (String image : images) {
+      SimpleDraweeView view = new SimpleDraweeView(banner.getContext());
+      view.setImageURI(image);
+      pages.add(view);
+    }
+    banner.setAdapter(adapterOf(pages));
+    banner.startTurning(5000);
+  }
+
+  public static PagerAdapter adapterOf(List<View> pages) {
+    return new PagerAdapter() {
       @Override
       public int getCount() {
-        return images == null ? 0 : images.size();
+        return pages.size();
       }
 
       @Override
@@ -26,17 +38,14 @@ public class CarouselUtil {
 
       @Override
       public Object instantiateItem(ViewGroup container, int position) {
-        SimpleDraweeView image = new SimpleDraweeView(container.getContext());
-        image.setImageURI(images.get(position));
-        container.addView(image);
-        return image;
+        container.addView(pages.get(position));
+        return pages.get(position);
       }
 
       @Override
       public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
       }
-    });
-    banner.startTurning(5000);
+    };
   }
 }

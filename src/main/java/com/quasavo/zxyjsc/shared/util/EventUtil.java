@@ -9,14 +9,10 @@ import com.quasavo.zxyjsc.module.order.OrderDetailActivity;
 public class EventUtil {
 
   public static void viewOrderDetail(Context context, String orderCode) {
-    Intent intent = new Intent(context, OrderDetailActivity.class);
-    intent.putExtra("orderCode", orderCode);
-    context.startActivity(intent);
+    context.startActivity(new Intent(context, OrderDetailActivity.class).putExtra("orderCode", orderCode));
   }
 
   public static void viewHome(Context context) {
-    Intent intent = new Intent(context, MainActivity.class);
-    intent.putExtra("tab", "home");
-    context.startActivity(intent);
+    context.startActivity(new Intent(context, MainActivity.class).putExtra("tab", "home"));
   }
 }

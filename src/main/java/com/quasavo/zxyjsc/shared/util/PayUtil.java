@@ -43,7 +43,7 @@ public class PayUtil {
     APIManager.startRequest(service.payAlipay(order.orderMain.orderCode), new BaseRequestListener<String>(activity) {
       @Override
       public void onSuccess(final String orderInfo) {
-        // The SDK call blocks, so it runs off the main thread; subscribers get the answer on the main thread.
+        // The SDK call blocks: off the main thread.
         Observable.fromCallable(() -> new PayTask(activity).payV2(orderInfo, true))
             .subscribeOn(Schedulers.io())
             .subscribe(map -> EventBus.getDefault().post(new EventMessage(Event.alipayResponse, map)));
@@ -52,8 +52,6 @@ public class PayUtil {
   }
 
   public static void payBalance(Activity activity, Order order) {
-    Intent intent = new Intent(activity, PayBalanceActivity.class);
-    intent.putExtra("orderCode", order.orderMain.orderCode);
-    activity.startActivity(intent);
+    activity.startActivity(new Intent(activity, PayBalanceActivity.class).putExtra("orderCode", order.orderMain.orderCode));
   }
 }

@@ -6,7 +6,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WechatUtil {
-  /** The app's id at the WeChat open platform. */
   public static final String APP_ID = "wx5e1c2a9b7d3f4a60";
 
   public static IWXAPI newWxApi(Context context) {

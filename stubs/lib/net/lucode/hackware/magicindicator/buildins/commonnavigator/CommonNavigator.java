@@ -1,22 +1,21 @@
-// Stand-in for MagicIndicator's CommonNavigator (not served): a row of titles above a line indicator.
+// Stand-in for MagicIndicator's CommonNavigator (not served): a row of titles sharing the width, a line below.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.*;
 
 public class CommonNavigator extends LinearLayout {
-  private CommonNavigatorAdapter mAdapter;
+  private final LinearLayout mTitles;
   private IPagerIndicator mIndicator;
-  private boolean mAdjustMode;
 
   public CommonNavigator(Context context) {
     super(context);
     setOrientation(VERTICAL);
+    mTitles = new LinearLayout(context);
+    addView(mTitles);
   }
 
   public void setLeftPadding(int padding) {
@@ -27,43 +26,22 @@ public class CommonNavigator extends LinearLayout {
     setPadding(getPaddingLeft(), 0, padding, 0);
   }
 
-  /** true: the titles share the width equally */
   public void setAdjustMode(boolean adjustMode) {
-    mAdjustMode = adjustMode;
   }
 
   public void setAdapter(CommonNavigatorAdapter adapter) {
-    mAdapter = adapter;
-  }
-
-  @Override
-  protected void onAttachedToWindow() {
-    super.onAttachedToWindow();
-    removeAllViews();
-    LinearLayout titles = new LinearLayout(getContext());
-    for (int i = 0; i < mAdapter.getCount(); i++) {
-      titles.addView((View) mAdapter.getTitleView(getContext(), i),
-          mAdjustMode ? new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1) : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    for (int i = 0; i < adapter.getCount(); i++) {
+      mTitles.addView((View) adapter.getTitleView(getContext(), i), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
-    addView(titles);
-    mIndicator = mAdapter.getIndicator(getContext());
+    mIndicator = adapter.getIndicator(getContext());
     addView((View) mIndicator);
     onPageSelected(0);
   }
 
   public void onPageSelected(int position) {
-    if (mIndicator == null) {
-      return;
-    }
-    LinearLayout titles = (LinearLayout) getChildAt(0);
-    int count = titles.getChildCount();
+    int count = mTitles.getChildCount();
     for (int i = 0; i < count; i++) {
-      IPagerTitleView title = (IPagerTitleView) titles.getChildAt(i);
-      if (i == position) {
-        title.onSelected(i, count);
-      } else {
-        title.onDeselected(i, count);
-      }
+      mTitles.getChildAt(i).setSelected(i == position);
     }
     mIndicator.onPageSelected(position, count);
   }

@@ -11,28 +11,27 @@ import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.bean.CartItem;
 import com.quasavo.zxyjsc.shared.util.ConvertUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The products of an order, one row each. */
 public class OrderProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  private List<CartItem> mItems = new ArrayList<>();
+  private final List<CartItem> mItems;
 
-  public void setItems(List<CartItem> items) {
+  public OrderProductAdapter(List<CartItem> items) {
     mItems = items;
-    notifyDataSetChanged();
   }
 
   public static View inflate(ViewGroup parent) {
     return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_product, parent, false);
   }
 
-  public static void bind(View view, CartItem item) {
+  public static View bind(View view, CartItem item) {
     ((SimpleDraweeView) view.findViewById(R.id.thumbIv)).setImageURI(item.thumb);
     ((TextView) view.findViewById(R.id.nameTv)).setText(item.name);
     ((TextView) view.findViewById(R.id.propertiesTv)).setText(item.properties);
     ((TextView) view.findViewById(R.id.priceTv)).setText(
         ConvertUtil.centToCurrency(view.getContext(), item.retailPrice) + " x" + item.amount);
+    return view;
   }
 
   @Override

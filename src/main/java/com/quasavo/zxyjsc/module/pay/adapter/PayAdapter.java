@@ -17,9 +17,8 @@ import com.quasavo.zxyjsc.shared.util.ConvertUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One row per store with its products; the cart's adapter adds selection and amounts to it. */
 public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  protected final Context mContext;
+  private final Context mContext;
   private List<CartStore> mItems = new ArrayList<>();
 
   public PayAdapter(Context context) {
@@ -31,7 +30,7 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
 
   public void setItems(List<CartStore> items) {
-    mItems = items == null ? new ArrayList<>() : items;
+    mItems = items;
     notifyDataSetChanged();
   }
 
@@ -47,8 +46,7 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(mContext).inflate(R.layout.item_store, parent, false);
-    return new RecyclerView.ViewHolder(view) {
+    return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_store, parent, false)) {
     };
   }
 
@@ -66,17 +64,16 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       ((TextView) row.findViewById(R.id.propertiesTv)).setText(item.properties);
       ((TextView) row.findViewById(R.id.priceTv)).setText(ConvertUtil.centToCurrency(mContext, item.retailPrice));
       ((TextView) row.findViewById(R.id.amountTv)).setText("x" + item.amount);
-      bindItem(row, store, item);
+      bindItem(row, item);
       itemsLayout.addView(row);
     }
-    ((TextView) view.findViewById(R.id.storeTotalTv))
-        .setText("小计：" + ConvertUtil.centToCurrency(mContext, store.getTotal()));
+    ((TextView) view.findViewById(R.id.storeTotalTv)).setText("小计：" + ConvertUtil.centToCurrency(mContext, store.getTotal()));
     bindStore(view, store);
   }
 
   protected void bindStore(View view, CartStore store) {
   }
 
-  protected void bindItem(View row, CartStore store, CartItem item) {
+  protected void bindItem(View row, CartItem item) {
   }
 }

@@ -1,6 +1,7 @@
 package com.quasavo.zxyjsc.module.product.adapter;
 
 import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,33 +17,39 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-/** Rows of a paged server list; the next page loads when the last row is shown. */
+/** Rows of a paged list; the next page loads when the last row shows. */
 public abstract class PageAdapter<T, E> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   protected final Activity mActivity;
   private final int mLayout;
+  private final Source<T, E> mSource;
   private final List<T> mItems = new ArrayList<>();
   private int mPage;
   private int mTotal = -1;
   private boolean mLoading;
 
-  public PageAdapter(Activity activity, int layout) {
+  public PageAdapter(Activity activity, int layout, Source<T, E> source) {
     mActivity = activity;
     mLayout = layout;
+    mSource = source;
   }
-
-  protected abstract Observable<RequestResult<PaginationEntity<T, E>>> request(int page);
 
   protected abstract void bind(View view, T item);
 
   protected void onLoaded(PaginationEntity<T, E> result) {
   }
 
-  public void loadMore() {
-    if (mLoading || (mTotal >= 0 && mItems.size() >= mTotal)) {
+  public void attach(RecyclerView recyclerView) {
+    recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+    recyclerView.setAdapter(this);
+    loadMore();
+  }
+
+  private void loadMore() {
+    if (mLoading || mItems.size() == mTotal) {
       return;
     }
     mLoading = true;
-    APIManager.startRequest(request(mPage + 1), new BaseRequestListener<PaginationEntity<T, E>>(mActivity) {
+    APIManager.startRequest(mSource.request(mPage + 1), new BaseRequestListener<PaginationEntity<T, E>>(mActivity) {
       @Override
       public void onSuccess(PaginationEntity<T, E> result) {
         mLoading = false;
@@ -63,7 +70,7 @@ public abstract class PageAdapter<T, E> extends RecyclerView.Adapter<RecyclerVie
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayout, parent, false)) {
+    return new RecyclerView.ViewHolder(LayoutInflater.from(mActivity).inflate(mLayout, parent, false)) {
     };
   }
 
@@ -78,5 +85,9 @@ public abstract class PageAdapter<T, E> extends RecyclerView.Adapter<RecyclerVie
   @Override
   public int getItemCount() {
     return mItems.size();
+  }
+
+  public interface Source<T, E> {
+    Observable<RequestResult<PaginationEntity<T, E>>> request(int page);
   }
 }

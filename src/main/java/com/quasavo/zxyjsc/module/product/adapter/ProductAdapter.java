@@ -19,16 +19,16 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
 
-/** Product rows showing each product's first SKU; a running flash sale gets a buy button. */
-public abstract class ProductAdapter<E> extends PageAdapter<Product, E> {
+/** Rows of products by their first SKU; a running flash sale gets a buy button. */
+public class ProductAdapter<E> extends PageAdapter<Product, E> {
 
-  public ProductAdapter(Activity activity) {
-    super(activity, R.layout.item_product);
+  public ProductAdapter(Activity activity, Source<Product, E> source) {
+    super(activity, R.layout.item_product, source);
   }
 
   @Override
   protected void bind(View view, Product product) {
-    final SkuInfo sku = product.skus.get(0);
+    SkuInfo sku = product.skus.get(0);
     ((SimpleDraweeView) view.findViewById(R.id.ivThumb)).setImageURI(sku.thumb);
     ((TextView) view.findViewById(R.id.tvName)).setText(sku.name);
     ((TextView) view.findViewById(R.id.tvPrice)).setText(ConvertUtil.centToCurrency(mActivity, sku.retailPrice));
@@ -45,12 +45,9 @@ public abstract class ProductAdapter<E> extends PageAdapter<Product, E> {
     buy.setVisibility(running ? View.VISIBLE : View.GONE);
     buy.setOnClickListener(v -> {
       EventBus.getDefault().postSticky(new MsgInstant(2));
-      open(sku.skuId);
+      view.performClick();
     });
-    view.setOnClickListener(v -> open(sku.skuId));
-  }
-
-  private void open(String skuId) {
-    mActivity.startActivity(new Intent(mActivity, NewProductDetailActivity.class).putExtra("skuId", skuId));
+    view.setOnClickListener(v -> mActivity.startActivity(
+        new Intent(mActivity, NewProductDetailActivity.class).putExtra("skuId", sku.skuId)));
   }
 }

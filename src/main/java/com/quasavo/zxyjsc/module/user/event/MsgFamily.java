@@ -2,7 +2,6 @@ package com.quasavo.zxyjsc.module.user.event;
 
 import com.quasavo.zxyjsc.module.auth.event.BaseMsg;
 
-/** Family list filter (posted sticky): family type 1..3, member type 1..4 or 99 = all. */
 public class MsgFamily extends BaseMsg {
   private int mFmailyType;
   private int mMemberType = 99;

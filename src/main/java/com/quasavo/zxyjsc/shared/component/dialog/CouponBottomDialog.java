@@ -16,39 +16,33 @@ import com.quasavo.zxyjsc.shared.util.ConvertUtil;
 import com.quasavo.zxyjsc.shared.util.SessionUtil;
 import com.quasavo.zxyjsc.shared.util.ToastUtil;
 
-/** A product's coupon at the bottom of the screen, with a button that receives it. */
 public class CouponBottomDialog extends Dialog {
   private final Activity mActivity;
-  private Coupon mCoupon;
 
   public CouponBottomDialog(Activity activity) {
     super(activity);
     mActivity = activity;
     PresentsBottomDialog.setBottomContent(this, R.layout.dialog_coupon_bottom);
-    findViewById(R.id.couponReceiveBtn).setOnClickListener(v -> receive());
   }
 
   public void setData(Coupon coupon) {
-    mCoupon = coupon;
     ((TextView) findViewById(R.id.couponAmountTv)).setText(ConvertUtil.centToCurrency(mActivity, coupon.amount));
     ((TextView) findViewById(R.id.couponTitleTv)).setText(coupon.title);
     ((TextView) findViewById(R.id.couponRuleTv)).setText((coupon.minOrderMoney > 0
-        ? "满" + ConvertUtil.cent2yuanNoZero(coupon.minOrderMoney) + "元可用" : "无门槛")
-        + (coupon.endDate == null ? "" : "，有效期至 " + coupon.endDate));
-  }
-
-  private void receive() {
-    if (!SessionUtil.getInstance().isLogin()) {
-      mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
-      return;
-    }
-    APIManager.startRequest(ServiceManager.getInstance().createService(ICouponService.class).receive(mCoupon.couponId),
-        new BaseRequestListener<Object>(mActivity) {
-          @Override
-          public void onSuccess(Object result) {
-            ToastUtil.success("领取成功");
-            dismiss();
-          }
-        });
+        ? "满" + ConvertUtil.cent2yuanNoZero(coupon.minOrderMoney) + "元可用" : "无门槛") + "，有效期至 " + coupon.endDate);
+    findViewById(R.id.couponReceiveBtn).setOnClickListener(v -> {
+      if (!SessionUtil.getInstance().isLogin()) {
+        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+        return;
+      }
+      APIManager.startRequest(ServiceManager.getInstance().createService(ICouponService.class).receive(coupon.couponId),
+          new BaseRequestListener<Object>(mActivity) {
+            @Override
+            public void onSuccess(Object result) {
+              ToastUtil.success("领取成功");
+              dismiss();
+            }
+          });
+    });
   }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quasavo.zxyjsc.R;
@@ -13,7 +12,6 @@ import com.quasavo.zxyjsc.shared.bean.SkuInfo;
 
 import java.util.List;
 
-/** The gifts that come with a SKU, one row each. */
 public class PresentsBottomDialog extends Dialog {
 
   public PresentsBottomDialog(Activity activity) {
@@ -21,7 +19,6 @@ public class PresentsBottomDialog extends Dialog {
     setBottomContent(this, R.layout.dialog_presents_bottom);
   }
 
-  /** A dialog along the bottom of the screen, full width, with no title. */
   static void setBottomContent(Dialog dialog, int layout) {
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(layout);
@@ -29,13 +26,16 @@ public class PresentsBottomDialog extends Dialog {
     dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
   }
 
+  static void addRow(Dialog dialog, String text) {
+    TextView row = new TextView(dialog.getContext());
+    row.setPadding(0, 24, 0, 0);
+    row.setText(text);
+    ((ViewGroup) dialog.findViewById(R.id.rowsLayout)).addView(row);
+  }
+
   public void setData(List<SkuInfo> presents) {
-    LinearLayout list = (LinearLayout) findViewById(R.id.presentsLayout);
     for (SkuInfo present : presents) {
-      TextView row = new TextView(getContext());
-      row.setPadding(0, 24, 0, 0);
-      row.setText(present.name);
-      list.addView(row);
+      addRow(this, present.name);
     }
   }
 }

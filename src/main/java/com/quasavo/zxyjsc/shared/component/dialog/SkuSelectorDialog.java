@@ -27,20 +27,16 @@ import com.quasavo.zxyjsc.shared.util.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Picks a SKU of the product by its property values ("颜色:红 尺码:L") and an amount, then adds it to
- * the cart ("cart"), buys it at once ("buy"), or offers both (no action).
- */
+/** Picks a SKU by its property values ("颜色:红 尺码:L") and an amount, to add to the cart or buy. */
 public class SkuSelectorDialog extends Dialog {
   private final Activity mActivity;
   private final Product mProduct;
   private final boolean mCanBuy;
   private final NumberField mNumberField;
-  private final LinearLayout mPropertyLayout;
   private final List<TextView> mValueViews = new ArrayList<>();
   private SkuInfo mSkuInfo;
   private String mBlocked;
@@ -60,17 +56,17 @@ public class SkuSelectorDialog extends Dialog {
     mCanBuy = canBuy;
     PresentsBottomDialog.setBottomContent(this, R.layout.dialog_sku_selector);
     mNumberField = (NumberField) findViewById(R.id.skuNumberField);
-    mPropertyLayout = (LinearLayout) findViewById(R.id.skuPropertyLayout);
     findViewById(R.id.skuCartBtn).setVisibility("buy".equals(action) ? View.GONE : View.VISIBLE);
     findViewById(R.id.skuBuyBtn).setVisibility("cart".equals(action) ? View.GONE : View.VISIBLE);
     findViewById(R.id.skuCartBtn).setOnClickListener(v -> confirm(false));
     findViewById(R.id.skuBuyBtn).setOnClickListener(v -> confirm(true));
+    LinearLayout propertyLayout = (LinearLayout) findViewById(R.id.skuPropertyLayout);
     for (Product.Property property : product.properties) {
       TextView nameTv = new TextView(activity);
       nameTv.setText(property.name);
-      mPropertyLayout.addView(nameTv);
+      propertyLayout.addView(nameTv);
       LinearLayout values = new LinearLayout(activity);
-      mPropertyLayout.addView(values);
+      propertyLayout.addView(values);
       for (String value : property.values) {
         TextView tv = (TextView) getLayoutInflater().inflate(R.layout.dialog_sku_selector_value, values, false);
         tv.setText(value);
@@ -84,35 +80,27 @@ public class SkuSelectorDialog extends Dialog {
     setSku(skuInfo);
   }
 
-  static Map<String, String> parse(String properties) {
-    Map<String, String> map = new LinkedHashMap<>();
-    for (String pair : (properties == null ? "" : properties.trim()).split("\\s+")) {
-      int i = pair.indexOf(':');
-      if (i > 0) {
-        map.put(pair.substring(0, i), pair.substring(i + 1));
-      }
+  private static Map<String, String> parse(String properties) {
+    Map<String, String> map = new HashMap<>();
+    for (String pair : properties.split(" ")) {
+      String[] nameValue = pair.split(":");
+      map.put(nameValue[0], nameValue[1]);
     }
     return map;
   }
 
-  /** The SKU with the current values and this one; else the first SKU having this value. */
+  /** The SKU with the current values but this one; else the first having this value. */
   private void choose(String name, String value) {
     Map<String, String> wanted = parse(mSkuInfo.properties);
     wanted.put(name, value);
     SkuInfo found = null;
     for (SkuInfo sku : mProduct.skus) {
       Map<String, String> properties = parse(sku.properties);
-      if (properties.equals(wanted)) {
-        found = sku;
-        break;
-      }
-      if (found == null && value.equals(properties.get(name))) {
+      if (properties.equals(wanted) || found == null && value.equals(properties.get(name))) {
         found = sku;
       }
     }
-    if (found != null) {
-      setSku(found);
-    }
+    setSku(found);
   }
 
   private void setSku(SkuInfo sku) {
@@ -120,7 +108,7 @@ public class SkuSelectorDialog extends Dialog {
     ((SimpleDraweeView) findViewById(R.id.skuThumbIv)).setImageURI(sku.thumb);
     ((TextView) findViewById(R.id.skuPriceTv)).setText(ConvertUtil.centToCurrency(mActivity, sku));
     ((TextView) findViewById(R.id.skuStockTv)).setText("库存：" + sku.stock + "件");
-    ((TextView) findViewById(R.id.skuChosenTv)).setText("已选：" + (sku.properties == null ? "" : sku.properties));
+    ((TextView) findViewById(R.id.skuChosenTv)).setText("已选：" + sku.properties);
     Map<String, String> chosen = parse(sku.properties);
     for (TextView tv : mValueViews) {
       tv.setSelected(tv.getText().toString().equals(chosen.get(tv.getTag())));

@@ -8,48 +8,41 @@ import android.widget.TextView;
 
 import com.quasavo.zxyjsc.R;
 
-/** A message dialog: optional title, text, an optional cancel button and a confirm button. */
 public class WJDialog extends Dialog {
-  private final TextView mTitleTv;
-  private final TextView mContentTv;
-  private final TextView mCancelBtn;
-  private final TextView mConfirmBtn;
-  private View.OnClickListener mOnConfirmListener;
+  private View.OnClickListener mOnConfirmListener = v -> { };
 
   public WJDialog(Activity activity) {
     super(activity);
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.dialog_wj);
-    mTitleTv = (TextView) findViewById(R.id.wjTitleTv);
-    mContentTv = (TextView) findViewById(R.id.wjContentTv);
-    mCancelBtn = (TextView) findViewById(R.id.wjCancelBtn);
-    mConfirmBtn = (TextView) findViewById(R.id.wjConfirmBtn);
-    mCancelBtn.setOnClickListener(v -> dismiss());
-    mConfirmBtn.setOnClickListener(v -> {
+    findViewById(R.id.wjCancelBtn).setOnClickListener(v -> dismiss());
+    findViewById(R.id.wjConfirmBtn).setOnClickListener(v -> {
       dismiss();
-      if (mOnConfirmListener != null) {
-        mOnConfirmListener.onClick(v);
-      }
+      mOnConfirmListener.onClick(v);
     });
+  }
+
+  private void setText(int id, CharSequence text) {
+    TextView view = (TextView) findViewById(id);
+    view.setVisibility(View.VISIBLE);
+    view.setText(text);
   }
 
   @Override
   public void setTitle(CharSequence title) {
-    mTitleTv.setVisibility(View.VISIBLE);
-    mTitleTv.setText(title);
+    setText(R.id.wjTitleTv, title);
   }
 
   public void setContentText(CharSequence text) {
-    mContentTv.setText(text);
+    setText(R.id.wjContentTv, text);
   }
 
   public void setConfirmText(String text) {
-    mConfirmBtn.setText(text);
+    setText(R.id.wjConfirmBtn, text);
   }
 
   public void setCancelText(String text) {
-    mCancelBtn.setVisibility(View.VISIBLE);
-    mCancelBtn.setText(text);
+    setText(R.id.wjCancelBtn, text);
   }
 
   public void setOnConfirmListener(View.OnClickListener listener) {

@@ -26,7 +26,7 @@ public interface IOrderService {
   @GET("order/list")
   Observable<RequestResult<PaginationEntity<Order, Object>>> getList(@Query("type") String type);
 
-  /** A status change that needs only the order: order/cancel, order/finish, refund/agreeMoney, ... */
+  /** A status change that needs only the order. */
   @FormUrlEncoded
   @POST
   Observable<RequestResult<Object>> change(@Url String url, @Field("orderCode") String orderCode);

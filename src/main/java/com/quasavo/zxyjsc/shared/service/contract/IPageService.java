@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface IPageService {
-  /** A store's page: its products, with the store in ex. */
+  /** A store's products, with the store in ex. */
   @GET("store/getPage")
   Observable<RequestResult<PaginationEntity<Product, Product.Store>>> getPage(
       @Query("pageId") String pageId, @Query("page") int page, @Query("pageSize") int pageSize);

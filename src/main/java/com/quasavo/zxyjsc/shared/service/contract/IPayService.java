@@ -19,7 +19,6 @@ public interface IPayService {
   @POST("pay/wechat")
   Observable<RequestResult<PayReq>> payWechat(@Field("orderCode") String orderCode);
 
-  /** The signed order string the Alipay SDK takes. */
   @FormUrlEncoded
   @POST("pay/alipay")
   Observable<RequestResult<String>> payAlipay(@Field("orderCode") String orderCode);

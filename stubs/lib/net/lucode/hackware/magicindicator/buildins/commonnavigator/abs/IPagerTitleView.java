@@ -1,8 +1,5 @@
-// Stand-in for MagicIndicator's IPagerTitleView (not served).
+// Stand-in for MagicIndicator's IPagerTitleView (not served): a title View, selected when its page is.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerTitleView {
-  void onSelected(int index, int totalCount);
-
-  void onDeselected(int index, int totalCount);
 }

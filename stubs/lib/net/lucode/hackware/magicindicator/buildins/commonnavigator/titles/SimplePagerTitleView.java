@@ -2,6 +2,7 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
   private int mNormalColor;
-  private int mSelectedColor;
 
   public SimplePagerTitleView(Context context) {
     super(context);
@@ -18,20 +18,10 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
   public void setNormalColor(int color) {
     mNormalColor = color;
-    setTextColor(color);
   }
 
+  /** call after setNormalColor */
   public void setSelectedColor(int color) {
-    mSelectedColor = color;
-  }
-
-  @Override
-  public void onSelected(int index, int totalCount) {
-    setTextColor(mSelectedColor);
-  }
-
-  @Override
-  public void onDeselected(int index, int totalCount) {
-    setTextColor(mNormalColor);
+    setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{color, mNormalColor}));
   }
 }
