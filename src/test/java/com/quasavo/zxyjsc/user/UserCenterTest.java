@@ -5,28 +5,47 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.*;
+import android.content.ClipboardManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.*;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.google.zxing.*;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.MainActivity;
-import com.quasavo.zxyjsc.module.user.*;
+import com.quasavo.zxyjsc.module.user.BankCardActivity;
+import com.quasavo.zxyjsc.module.user.BindPhoneActivity;
+import com.quasavo.zxyjsc.module.user.EditNicknameActivity;
+import com.quasavo.zxyjsc.module.user.EditPasswordActivity;
+import com.quasavo.zxyjsc.module.user.EditPhoneActivity;
+import com.quasavo.zxyjsc.module.user.FamilyActivity;
+import com.quasavo.zxyjsc.module.user.LoginActivity;
+import com.quasavo.zxyjsc.module.user.ProfileActivity;
+import com.quasavo.zxyjsc.module.user.QRCodeActivity;
+import com.quasavo.zxyjsc.module.user.RecordListActivity;
+import com.quasavo.zxyjsc.module.user.SkuListActivity;
+import com.quasavo.zxyjsc.module.user.VerifyActivity;
 import com.quasavo.zxyjsc.shared.bean.User;
-import com.quasavo.zxyjsc.shared.util.*;
+
+import com.quasavo.zxyjsc.shared.util.SessionUtil;
+import com.quasavo.zxyjsc.shared.util.StringUtil;
 import com.quasavo.zxyjsc.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.*;
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 

@@ -3,13 +3,16 @@ package com.quasavo.zxyjsc.module.user;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import butterknife.*;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
-import com.quasavo.zxyjsc.shared.util.*;
+import com.quasavo.zxyjsc.shared.util.StringUtil;
+import com.quasavo.zxyjsc.shared.util.ToastUtil;
 
 public class EditPasswordActivity extends BaseActivity {
   @BindView(R.id.oldPasswordEt)

@@ -1,16 +1,22 @@
 package com.quasavo.zxyjsc.module.user;
 
 import android.os.Bundle;
-import android.widget.*;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import butterknife.*;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
 import com.quasavo.zxyjsc.shared.component.CaptchaBtn;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
-import com.quasavo.zxyjsc.shared.util.*;
+import com.quasavo.zxyjsc.shared.util.SessionUtil;
+import com.quasavo.zxyjsc.shared.util.StringUtil;
+import com.quasavo.zxyjsc.shared.util.ToastUtil;
+import com.quasavo.zxyjsc.shared.util.ValidateUtil;
 
 public class EditPhoneActivity extends BaseActivity {
   @BindView(R.id.oldPhoneTv)

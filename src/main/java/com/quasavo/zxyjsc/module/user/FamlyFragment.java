@@ -1,19 +1,25 @@
 package com.quasavo.zxyjsc.module.user;
 
 import android.os.Bundle;
-import android.view.*;
-import android.widget.*;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.user.event.MsgFamily;
-import com.quasavo.zxyjsc.shared.basic.*;
+import com.quasavo.zxyjsc.shared.basic.BaseFragment;
+import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
 import com.quasavo.zxyjsc.shared.bean.User;
 import com.quasavo.zxyjsc.shared.bean.api.PaginationEntity;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
 import com.quasavo.zxyjsc.shared.util.ConvertUtil;
 
-import org.greenrobot.eventbus.*;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class FamlyFragment extends BaseFragment {
   private int mFamilyType;

@@ -1,23 +1,32 @@
 package com.quasavo.zxyjsc.module.user;
 
 import android.app.Activity;
-import android.content.*;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.*;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.MainActivity;
 import com.quasavo.zxyjsc.module.address.AddressListActivity;
 import com.quasavo.zxyjsc.module.page.WebPageActivity;
-import com.quasavo.zxyjsc.shared.basic.*;
+import com.quasavo.zxyjsc.shared.basic.BaseActivity;
+import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
 import com.quasavo.zxyjsc.shared.bean.User;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
 import com.quasavo.zxyjsc.shared.service.UserService;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
-import com.quasavo.zxyjsc.shared.util.*;
+import com.quasavo.zxyjsc.shared.util.CSUtils;
+import com.quasavo.zxyjsc.shared.util.SessionUtil;
+import com.quasavo.zxyjsc.shared.util.ToastUtil;
+import com.quasavo.zxyjsc.shared.util.UploadUtil;
 
 public class ProfileActivity extends BaseActivity {
   @BindView(R.id.invitationTv)

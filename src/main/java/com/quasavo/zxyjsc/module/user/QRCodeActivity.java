@@ -1,14 +1,18 @@
 package com.quasavo.zxyjsc.module.user;
 
 import android.app.Dialog;
-import android.graphics.*;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import butterknife.*;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.zxing.*;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.quasavo.zxyjsc.R;

@@ -2,18 +2,21 @@ package com.quasavo.zxyjsc.module.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.*;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.Arrays;
+import java.util.List;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.transfer.StepFirstActivity;
-import com.quasavo.zxyjsc.shared.basic.*;
+import com.quasavo.zxyjsc.shared.basic.BaseActivity;
+import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
 import com.quasavo.zxyjsc.shared.bean.api.PaginationEntity;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService.Record;
 import com.quasavo.zxyjsc.shared.util.ConvertUtil;
-
-import java.util.*;
 
 public class RecordListActivity extends BaseActivity {
   private static final List<String> TYPES = Arrays.asList("balance", "profit", "score", "message", "notice");

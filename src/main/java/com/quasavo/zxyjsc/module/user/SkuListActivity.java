@@ -2,11 +2,13 @@ package com.quasavo.zxyjsc.module.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.*;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.product.NewProductDetailActivity;
-import com.quasavo.zxyjsc.shared.basic.*;
+import com.quasavo.zxyjsc.shared.basic.BaseActivity;
+import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
 import com.quasavo.zxyjsc.shared.bean.SkuInfo;
 import com.quasavo.zxyjsc.shared.bean.api.PaginationEntity;
 import com.quasavo.zxyjsc.shared.manager.APIManager;

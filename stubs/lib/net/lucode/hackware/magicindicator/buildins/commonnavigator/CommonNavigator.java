@@ -5,7 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.*;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 public class CommonNavigator extends LinearLayout {
   private final LinearLayout mTitles;

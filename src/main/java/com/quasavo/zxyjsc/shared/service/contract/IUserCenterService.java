@@ -1,11 +1,17 @@
 package com.quasavo.zxyjsc.shared.service.contract;
 
-import com.quasavo.zxyjsc.shared.bean.*;
-import com.quasavo.zxyjsc.shared.bean.api.*;
+import com.quasavo.zxyjsc.shared.bean.SkuInfo;
+import com.quasavo.zxyjsc.shared.bean.User;
+import com.quasavo.zxyjsc.shared.bean.api.PaginationEntity;
+import com.quasavo.zxyjsc.shared.bean.api.RequestResult;
 import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 
 import io.reactivex.Observable;
-import retrofit2.http.*;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface IUserCenterService {
   static IUserCenterService create() {
