@@ -205,8 +205,8 @@ public class OrderTest {
     assertEquals("最多可退 ¥219.00|219", texts(refund, R.id.maxMoneyTv, R.id.moneyEt));
     TextView money = (TextView) refund.findViewById(R.id.moneyEt);
     money.setText("219.01");
-    money.setText("10.555");
-    money.setText("10.5");
+    money.append("10.5");
+    money.append("55");
     assertEquals("10.5", money.getText().toString());
     click(refund, R.id.submitBtn);
     OrderDetailActivity detail = open(OrderDetailActivity.class, PAID);

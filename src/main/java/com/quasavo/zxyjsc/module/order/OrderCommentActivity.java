@@ -22,7 +22,6 @@ import java.util.List;
 /** Comments on the products of a received order (extra orderCode): stars per product and a text. */
 public class OrderCommentActivity extends BaseActivity {
   private IOrderService mOrderService;
-  private String mOrderCode;
   private Order mOrder;
   private LinearLayout mCommentLayout;
 
@@ -33,11 +32,11 @@ public class OrderCommentActivity extends BaseActivity {
     showHeader();
     setTitle("评价");
     setLeftBlack();
-    mOrderCode = getIntent().getStringExtra("orderCode");
     mCommentLayout = (LinearLayout) findViewById(R.id.commentLayout);
     findViewById(R.id.submitBtn).setOnClickListener(v -> submit());
     mOrderService = ServiceManager.getInstance().createService(IOrderService.class);
-    APIManager.startRequest(mOrderService.getOrderByCode(mOrderCode), new BaseRequestListener<Order>(this) {
+    String orderCode = getIntent().getStringExtra("orderCode");
+    APIManager.startRequest(mOrderService.getOrderByCode(orderCode), new BaseRequestListener<Order>(this) {
       @Override
       public void onSuccess(Order order) {
         mOrder = order;
@@ -61,7 +60,7 @@ public class OrderCommentActivity extends BaseActivity {
       comments.add(comment);
     }
     HashMap<String, Object> params = new HashMap<>();
-    params.put("orderCode", mOrderCode);
+    params.put("orderCode", mOrder.orderMain.orderCode);
     params.put("comments", comments);
     APIManager.startRequest(mOrderService.addComment(APIManager.buildJsonBody(params)),
         new BaseRequestListener<Object>(this) {

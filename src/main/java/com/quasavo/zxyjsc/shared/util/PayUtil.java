@@ -52,6 +52,7 @@ public class PayUtil {
   }
 
   public static void payBalance(Activity activity, Order order) {
-    activity.startActivity(new Intent(activity, PayBalanceActivity.class).putExtra("orderCode", order.orderMain.orderCode));
+    activity.startActivity(new Intent(activity, PayBalanceActivity.class)
+        .putExtra("orderCode", order.orderMain.orderCode));
   }
 }

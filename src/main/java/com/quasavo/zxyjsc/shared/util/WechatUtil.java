@@ -6,7 +6,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WechatUtil {
-  public static final String APP_ID = "wx5e1c2a9b7d3f4a60";
+  /** placeholder: the app id registered with WeChat is not known here */
+  public static final String APP_ID = "wx0000000000000000";
 
   public static IWXAPI newWxApi(Context context) {
     IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID, true);
