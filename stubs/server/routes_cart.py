@@ -1,4 +1,4 @@
-"""Cart and checkout; order/create totals as PayActivity computes them."""
+"""Server stand-in (see server.py): Cart and checkout; order/create totals as PayActivity computes them."""
 import json
 import math
 

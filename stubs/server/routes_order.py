@@ -1,4 +1,4 @@
-"""Orders after their creation: lists, the status machine (PLAN.md 5), paying, refunds, comments."""
+"""Server stand-in (see server.py): Orders after their creation: lists, the status machine (PLAN.md 5), paying, refunds, comments."""
 from server import route, Fail, DB, find, need_user, page_of, now, new_id, md5, check_captcha, add_record
 from routes_product import img
 

@@ -1,4 +1,4 @@
-"""Product browsing: the home list and the store page, plus views other routes reuse."""
+"""Server stand-in (see server.py): Product browsing: the home list and the store page, plus views other routes reuse."""
 from server import route, Fail, DB, find, page_of, base_url
 
 

@@ -1,3 +1,4 @@
+"""Server stand-in (see server.py): store settings, cities, the home advert and balance transfers."""
 from server import route, Fail, DB, find, need_user, check_captcha, add_record
 from routes_product import img, store_view
 

@@ -1,4 +1,4 @@
-"""User center routes."""
+"""Server stand-in (see server.py): User center routes."""
 import re
 import time
 

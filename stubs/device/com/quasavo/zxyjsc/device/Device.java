@@ -1,3 +1,4 @@
+// Stand-in of the phone, which this machine lacks: see the class comment and the README.
 package com.quasavo.zxyjsc.device;
 
 import static org.robolectric.Shadows.shadowOf;
