@@ -26,10 +26,6 @@ public class BaseActivity extends AppCompatActivity {
     }
   }
 
-  public void setTitle(String title) {
-    setTitle((CharSequence) title);
-  }
-
   /** The dark back arrow on the left of the header; it closes the screen. */
   public void setLeftBlack() {
     if (getHeaderLayout() != null) {

@@ -8,7 +8,6 @@ public class User {
   public String token;
   public String invitationCode;
   public int vipType;
-  public String vipTypeStr;
   public long balance;
   public long score;
   public boolean isStore;

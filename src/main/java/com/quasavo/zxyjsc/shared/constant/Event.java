@@ -2,7 +2,6 @@ package com.quasavo.zxyjsc.shared.constant;
 
 public enum Event {
   loginSuccess,
-  logout,
   createOrderSuccess,
   alipayResponse,
   paySuccess,
