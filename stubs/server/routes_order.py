@@ -44,6 +44,7 @@ def pay_owner(main, money, title):
     if owner:
         owner['balance'] += money
         add_record(owner['id'], 'profit', title, money, main['orderCode'])
+        add_record(owner['id'], 'balance', title, money, main['orderCode'])
 
 
 def money_back(main):

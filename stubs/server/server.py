@@ -256,6 +256,8 @@ class Handler(BaseHTTPRequestHandler):
         path, req = self.parse()
         if path.startswith('uploads/'):
             file = os.path.join(UPLOADS, os.path.basename(path))
+            if not os.path.exists(file):
+                file = os.path.join(HERE, 'images', os.path.basename(path))
             if os.path.exists(file):
                 with open(file, 'rb') as f:
                     return self.send(200, 'image/png', f.read())

@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,8 +47,9 @@ import java.util.List;
 
 /**
  * Stand-in of the phone (a host this machine lacks): runs the app under Robolectric, starts the server
- * stand-in, and reads commands (stubs/device/README or the project README) from standard input, printing
- * what a person would see after each.
+ * stand-in, and reads commands (listed in the project README) from standard input, printing what a
+ * person would see after each. Besides taps, typing, back, screen, shot and sms there is
+ * {@code drag <idName> <dy>}: touch down on that view, move by dy pixels (negative drags up), lift.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,6 +116,9 @@ public class Device {
         break;
       case "shot":
         shot(new File(rest));
+        break;
+      case "drag":
+        drag(view(words[1]), Float.parseFloat(words[2]));
         break;
       case "sms":
         System.out.println("sms " + rest + ": " + TestSupport.sms(rest));
@@ -190,7 +198,11 @@ public class Device {
       }
       for (int i = mStack.size() - 1; i >= 0; i--) {
         Activity activity = mStack.get(i).get();
-        if (activity.isFinishing() && i == mStack.size() - 1) {
+        if (activity.isFinishing() && i < mStack.size() - 1) {
+          mRequestCodes.remove(i);
+          mStack.remove(i).destroy();
+          changed = true;
+        } else if (activity.isFinishing()) {
           int requestCode = mRequestCodes.get(i);
           pop().pause().stop().destroy();
           if (!mStack.isEmpty()) {
@@ -241,10 +253,15 @@ public class Device {
     return o.getClass().getName().replace(PACKAGE + ".", "");
   }
 
+  /** The newest dialog showing over the top Activity: one under a newer screen takes no input. */
   private Dialog dialog() {
     List<Dialog> shown = ShadowDialog.getShownDialogs();
     for (int i = shown.size() - 1; i >= 0; i--) {
-      if (shown.get(i).isShowing()) {
+      Context context = shown.get(i).getContext();
+      while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+        context = ((ContextWrapper) context).getBaseContext();
+      }
+      if (shown.get(i).isShowing() && context == top()) {
         return shown.get(i);
       }
     }
@@ -301,6 +318,19 @@ public class Device {
       target = (View) target.getParent();
     }
     (target.hasOnClickListeners() ? target : view).performClick();
+  }
+
+  /** Touch down at the view's middle, move by dy in steps (negative drags up), then lift. */
+  private static void drag(View view, float dy) {
+    float x = view.getWidth() / 2f;
+    float y = view.getHeight() / 2f;
+    long down = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 5; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      MotionEvent event = MotionEvent.obtain(down, down + i * 20, action, x, y + dy * Math.min(i, 4) / 4, 0);
+      view.dispatchTouchEvent(event);
+      event.recycle();
+    }
   }
 
   private void print(View view) {

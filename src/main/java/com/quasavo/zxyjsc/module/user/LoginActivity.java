@@ -26,6 +26,8 @@ import com.quasavo.zxyjsc.shared.util.ValidateUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginActivity extends BaseActivity {
   @BindView(R.id.phoneEt)
@@ -42,6 +44,20 @@ public class LoginActivity extends BaseActivity {
     ButterKnife.bind(this);
 
     mUserService = ServiceManager.getInstance().createService(IUserService.class);
+    EventBus.getDefault().register(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onLoginSuccess(EventMessage message) {
+    if (message.getEvent() == Event.loginSuccess) {
+      finish();
+    }
   }
 
   @Override

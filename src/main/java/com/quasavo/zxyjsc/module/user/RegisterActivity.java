@@ -3,6 +3,8 @@ package com.quasavo.zxyjsc.module.user;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.annotation.Nullable;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -67,6 +69,20 @@ public class RegisterActivity extends BaseActivity {
     setTitle("注册");
     setLeftBlack();
     mUserService = ServiceManager.getInstance().createService(IUserService.class);
+    mPhoneEt.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        mPhoneTv.setText(s.toString());
+      }
+    });
   }
 
   @OnClick(R.id.agreeIv)
