@@ -172,6 +172,9 @@ public class Device {
     }
     if (!mStack.isEmpty()) {
       mStack.get(mStack.size() - 1).pause().stop();
+      if (top().isFinishing()) {
+        pop().destroy();
+      }
     }
     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(target);
     mStack.add(Robolectric.buildActivity(cls, intent).setup());

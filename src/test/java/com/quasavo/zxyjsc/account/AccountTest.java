@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.TestSupport;
@@ -97,6 +98,7 @@ public class AccountTest {
 
   @Test
   public void registerWithAvatarAndCaptchaLogsTheNewUserIn() throws Exception {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
     click(activity, R.id.userInfoLayout);
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -111,6 +113,7 @@ public class AccountTest {
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image()));
 
     type(activity, R.id.phoneEt, NEW_PHONE);
+    assertEquals(NEW_PHONE, ((TextView) activity.findViewById(R.id.phoneTv)).getText().toString());
     click(activity, R.id.captchaBtn);
     assertFalse(activity.findViewById(R.id.captchaBtn).isEnabled());
     type(activity, R.id.captchaEt, TestSupport.sms(NEW_PHONE));
@@ -124,7 +127,7 @@ public class AccountTest {
     click(activity, R.id.agreeIv);
     click(activity, R.id.registerBtn);
 
-    assertTrue(activity.isFinishing());
+    assertTrue(activity.isFinishing() && login.isFinishing());
     User user = SessionUtil.getInstance().getLoginUser();
     assertEquals(NEW_PHONE, user.phone);
     assertEquals("新人", user.nickname);
