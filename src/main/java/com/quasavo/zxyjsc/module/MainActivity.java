@@ -20,7 +20,7 @@ public class MainActivity extends BaseActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
+    super.onCreate(null); // the tab fragments are made anew below, none restored
     setContentView(R.layout.activity_main);
     mFragments[0] = new HomeFragment();
     mFragments[1] = new CartFragment();

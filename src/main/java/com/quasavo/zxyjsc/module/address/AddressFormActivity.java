@@ -28,7 +28,6 @@ public class AddressFormActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_address_form);
     mAddress = (Address) getIntent().getSerializableExtra("address");
-    showHeader();
     setTitle(mAddress == null ? "新增收货地址" : "编辑收货地址");
     setLeftBlack();
     if (mAddress != null) {

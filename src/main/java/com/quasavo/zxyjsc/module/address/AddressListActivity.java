@@ -31,7 +31,6 @@ public class AddressListActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_address_list);
     mIsSelect = "select_address".equals(getIntent().getStringExtra("action"));
-    showHeader();
     setTitle(mIsSelect ? "选择收货地址" : "收货地址");
     setLeftBlack();
     mListLayout = (LinearLayout) findViewById(R.id.listLayout);

@@ -30,7 +30,6 @@ public class CouponListActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_coupon_list);
     mIsSelect = "select_coupon".equals(getIntent().getStringExtra("action"));
-    showHeader();
     setTitle(mIsSelect ? "选择优惠券" : "我的优惠券");
     setLeftBlack();
     mListLayout = (LinearLayout) findViewById(R.id.listLayout);

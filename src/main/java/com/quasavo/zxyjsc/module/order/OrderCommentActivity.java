@@ -29,7 +29,6 @@ public class OrderCommentActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_order_comment);
-    showHeader();
     setTitle("评价");
     setLeftBlack();
     mCommentLayout = (LinearLayout) findViewById(R.id.commentLayout);

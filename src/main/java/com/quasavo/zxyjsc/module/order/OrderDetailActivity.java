@@ -151,7 +151,6 @@ public class OrderDetailActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_order_detail);
     ButterKnife.bind(this);
-    showHeader();
     setTitle("订单详情");
     setLeftBlack();
     mOrderCode = getIntent().getStringExtra("orderCode");

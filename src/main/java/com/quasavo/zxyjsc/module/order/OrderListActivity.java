@@ -31,7 +31,6 @@ public class OrderListActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_order_list);
-    showHeader();
     setLeftBlack();
     mType = getIntent().getStringExtra("type");
     mTabLayout = (LinearLayout) findViewById(R.id.tabLayout);

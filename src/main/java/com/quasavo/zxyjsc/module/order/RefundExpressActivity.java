@@ -28,7 +28,6 @@ public class RefundExpressActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_refund_express);
     ButterKnife.bind(this);
-    showHeader();
     setTitle("填写退货物流");
     setLeftBlack();
   }

@@ -44,7 +44,6 @@ public class RefundMoneyActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_refund);
     ButterKnife.bind(this);
-    showHeader();
     setTitle(mTitle);
     setLeftBlack();
     mReasonSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, mReasons));

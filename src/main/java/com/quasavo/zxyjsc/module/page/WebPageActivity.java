@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
+import com.quasavo.zxyjsc.shared.util.WebViewUtil;
 
 /** A page the server serves (agreement, about us, subscribe), shown in a WebView. */
 public class WebPageActivity extends BaseActivity {
@@ -26,7 +26,7 @@ public class WebPageActivity extends BaseActivity {
     setTitle(getIntent().getStringExtra("title"));
     setLeftBlack();
     WebView webView = (WebView) findViewById(R.id.webView);
-    webView.setWebViewClient(new WebViewClient());
+    WebViewUtil.configWebView(webView);
     webView.loadUrl(getIntent().getStringExtra("url"));
   }
 }

@@ -45,7 +45,6 @@ public class PayBalanceActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_pay_balance);
     ButterKnife.bind(this);
-    showHeader();
     setTitle("余额支付");
     setLeftBlack();
     mOrderCode = getIntent().getStringExtra("orderCode");

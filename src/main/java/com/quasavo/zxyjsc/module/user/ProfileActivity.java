@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quasavo.zxyjsc.R;
-import com.quasavo.zxyjsc.module.MainActivity;
 import com.quasavo.zxyjsc.module.address.AddressListActivity;
 import com.quasavo.zxyjsc.module.page.WebPageActivity;
 import com.quasavo.zxyjsc.shared.basic.BaseActivity;
@@ -24,6 +23,7 @@ import com.quasavo.zxyjsc.shared.manager.APIManager;
 import com.quasavo.zxyjsc.shared.service.UserService;
 import com.quasavo.zxyjsc.shared.service.contract.IUserCenterService;
 import com.quasavo.zxyjsc.shared.util.CSUtils;
+import com.quasavo.zxyjsc.shared.util.EventUtil;
 import com.quasavo.zxyjsc.shared.util.SessionUtil;
 import com.quasavo.zxyjsc.shared.util.ToastUtil;
 import com.quasavo.zxyjsc.shared.util.UploadUtil;
@@ -135,8 +135,7 @@ public class ProfileActivity extends BaseActivity {
   @OnClick(R.id.logoutBtn)
   void logout() {
     UserService.logout();
-    startActivity(new Intent(this, MainActivity.class).putExtra("tab", "home")
-        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    EventUtil.viewHome(this);
     finish();
   }
 }

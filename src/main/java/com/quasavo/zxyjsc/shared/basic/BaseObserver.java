@@ -10,10 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 /** Unwraps the server's answer: code 0 goes to onHandleSuccess, anything else to onError. */
 public abstract class BaseObserver<T> implements Observer<RequestResult<T>> {
-  protected final Activity mActivity;
-
   public BaseObserver(Activity activity) {
-    mActivity = activity;
   }
 
   public void onStart() {
@@ -31,7 +28,7 @@ public abstract class BaseObserver<T> implements Observer<RequestResult<T>> {
     if (result.code == 0) {
       onHandleSuccess(result.data);
     } else {
-      onError(new APIException(result.code, result.message));
+      onError(new APIException(result.message));
     }
   }
 
@@ -45,11 +42,8 @@ public abstract class BaseObserver<T> implements Observer<RequestResult<T>> {
   }
 
   public static class APIException extends RuntimeException {
-    public final int code;
-
-    public APIException(int code, String message) {
+    public APIException(String message) {
       super(message);
-      this.code = code;
     }
   }
 }

@@ -2,7 +2,6 @@ package com.quasavo.zxyjsc.shared.bean;
 
 public class CartItem {
   public String skuId;
-  public String productId;
   public String name;
   public String thumb;
   public String properties;

@@ -7,7 +7,5 @@ public class Coupon implements Serializable {
   public String title;
   public long amount;
   public long minOrderMoney;
-  public String storeId;
-  public String productId;
   public String endDate;
 }

@@ -27,7 +27,6 @@ public class Order {
     public String remark;
     public String sellerRemark;
     public String createDate;
-    public String payDate;
     public String expressName;
     public String expressCode;
     public String refundReason;

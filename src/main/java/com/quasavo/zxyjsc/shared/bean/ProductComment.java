@@ -7,7 +7,6 @@ public class ProductComment {
   public String nickName;
   public String content;
   public String properties;
-  public int star;
   public String createDate;
   public List<String> images = new ArrayList<>();
 }

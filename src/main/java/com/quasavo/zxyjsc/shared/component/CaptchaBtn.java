@@ -2,8 +2,6 @@ package com.quasavo.zxyjsc.shared.component;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.CountDownTimer;
-import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
@@ -13,14 +11,17 @@ import com.quasavo.zxyjsc.shared.service.contract.IUserService;
 import com.quasavo.zxyjsc.shared.util.ToastUtil;
 import com.quasavo.zxyjsc.shared.util.ValidateUtil;
 
-/** The "get captcha" button: after start() it counts 60 seconds down, then can be pressed again. */
-public class CaptchaBtn extends AppCompatTextView {
+/** The "get captcha" button: once a captcha is sent it counts 60 seconds down, then can be pressed again. */
+public class CaptchaBtn extends CountDown {
   private static final String LABEL = "获取验证码";
-  private CountDownTimer mTimer;
 
   public CaptchaBtn(Context context, AttributeSet attrs) {
     super(context, attrs);
     setText(LABEL);
+    setOnFinishListener(() -> {
+      setEnabled(true);
+      setText(LABEL);
+    });
   }
 
   /** Asks the server to send a captcha to the phone, then counts down. */
@@ -34,32 +35,14 @@ public class CaptchaBtn extends AppCompatTextView {
       @Override
       public void onSuccess(Object result) {
         ToastUtil.success("验证码已发送");
-        start();
+        setEnabled(false);
+        start(60_000);
       }
     });
   }
 
-  public void start() {
-    setEnabled(false);
-    mTimer = new CountDownTimer(60_000, 1000) {
-      @Override
-      public void onTick(long millisUntilFinished) {
-        setText((millisUntilFinished + 999) / 1000 + "秒后重发");
-      }
-
-      @Override
-      public void onFinish() {
-        setEnabled(true);
-        setText(LABEL);
-      }
-    }.start();
-  }
-
   @Override
-  protected void onDetachedFromWindow() {
-    super.onDetachedFromWindow();
-    if (mTimer != null) {
-      mTimer.cancel();
-    }
+  void show(long millis) {
+    setText((millis + 999) / 1000 + "秒后重发");
   }
 }

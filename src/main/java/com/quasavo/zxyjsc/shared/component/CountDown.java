@@ -40,7 +40,7 @@ public class CountDown extends TextView {
     }
   }
 
-  private void show(long millis) {
+  void show(long millis) {
     long s = (millis + 999) / 1000;
     String time = String.format("%02d:%02d:%02d", s / 3600 % 24, s / 60 % 60, s % 60);
     setText(s >= 86400 ? s / 86400 + "天 " + time : time);

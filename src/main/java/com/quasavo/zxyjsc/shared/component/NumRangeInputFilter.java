@@ -14,6 +14,6 @@ public class NumRangeInputFilter implements InputFilter {
   @Override
   public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
     String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
-    return text.isEmpty() || text.length() < 19 && Long.parseLong(text) < mMax ? null : "";
+    return text.isEmpty() || text.length() < 19 && Long.parseLong(text) < mMax ? null : dest.subSequence(dstart, dend);
   }
 }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.common.io.ByteStreams;
 import com.quasavo.zxyjsc.shared.basic.BaseRequestListener;
 import com.quasavo.zxyjsc.shared.manager.APIManager;
 import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.service.contract.IUserService;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -29,12 +29,7 @@ public class UploadUtil {
   public static void uploadImage(Activity activity, Uri uri, BaseRequestListener<String> listener) {
     byte[] bytes;
     try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      byte[] buffer = new byte[8192];
-      for (int n; (n = in.read(buffer)) > 0; ) {
-        out.write(buffer, 0, n);
-      }
-      bytes = out.toByteArray();
+      bytes = ByteStreams.toByteArray(in);
     } catch (IOException | NullPointerException e) {
       ToastUtil.error("图片读取失败");
       return;

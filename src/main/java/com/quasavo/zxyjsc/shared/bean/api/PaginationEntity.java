@@ -6,7 +6,5 @@ import java.util.List;
 public class PaginationEntity<T, E> {
   public List<T> list = new ArrayList<>();
   public int total;
-  public int page;
-  public int pageSize;
   public E ex;
 }

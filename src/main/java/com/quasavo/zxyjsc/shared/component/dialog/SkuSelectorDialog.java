@@ -76,7 +76,6 @@ public class SkuSelectorDialog extends Dialog {
         mValueViews.add(tv);
       }
     }
-    mNumberField.setValues(1, 1, 1);
     setSku(skuInfo);
   }
 
