@@ -2,8 +2,7 @@
 import json
 import math
 
-from server import route, Fail, DB, find, need_user, new_id, now, add_record
-from routes_product import img
+from server import route, Fail, DB, find, need_user, new_id, now, add_record, img
 
 def cart_item(sku, amount):
     keys = ('skuId', 'productId', 'name', 'thumb', 'properties', 'retailPrice', 'marketPrice', 'stock')

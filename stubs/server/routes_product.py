@@ -1,14 +1,5 @@
 """Server stand-in (see server.py): Product browsing: the home list and the store page, plus views other routes reuse."""
-from server import route, Fail, DB, find, page_of, base_url
-
-
-def img(name):
-    """A seed image name as a URL on this server; full URLs pass through."""
-    return name if not name or '://' in name else base_url() + 'uploads/' + name
-
-
-def opt_user(req):
-    return find('users', token=req.token) if req.token else None
+from server import route, Fail, DB, find, page_of, img, opt_user
 
 
 def sku_view(sku, user=None):
@@ -33,7 +24,8 @@ def product_view(product, user=None):
 
 @route('product/list')
 def product_list(req):
-    return page_of([product_view(p, opt_user(req)) for p in DB['products']], req)
+    user = opt_user(req)
+    return page_of([product_view(p, user) for p in DB['products']], req)
 
 
 @route('store/getPage')
@@ -41,6 +33,7 @@ def store_page(req):
     store = find('stores', storeId=req.get('pageId'))
     if store is None:
         raise Fail('店铺不存在')
-    page = page_of([product_view(p, opt_user(req)) for p in DB['products'] if p['storeId'] == store['storeId']], req)
+    user = opt_user(req)
+    page = page_of([product_view(p, user) for p in DB['products'] if p['storeId'] == store['storeId']], req)
     page['ex'] = store_view(store)
     return page

@@ -1,6 +1,6 @@
 """Server stand-in (see server.py): Product detail: SKU and product, comments, footprints, favourites, product coupon, add to cart."""
-from routes_product import img, opt_user, product_view, sku_view
-from server import DB, Fail, find, need_user, page_of, route
+from routes_product import product_view, sku_view
+from server import DB, Fail, find, need_user, page_of, route, img, opt_user
 
 
 def need(table, **where):

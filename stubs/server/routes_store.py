@@ -1,6 +1,6 @@
 """Server stand-in (see server.py): store settings, cities, the home advert and balance transfers."""
-from server import route, Fail, DB, find, need_user, check_captcha, add_record
-from routes_product import img, store_view
+from server import route, Fail, DB, find, need_user, check_captcha, add_record, img
+from routes_product import store_view
 
 REQUIRED = {'storeName': '请输入店铺名称', 'city': '请选择所在城市', 'address': '请输入详细地址',
             'contacts': '请输入联系人', 'phone': '请输入联系电话'}

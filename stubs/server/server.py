@@ -49,9 +49,8 @@ class Fail(Exception):
         self.code = code
 
 
-def base_url():
-    with open(CONFIG, encoding='utf-8') as f:
-        return re.search(r'name="api_base_url">([^<]+)<', f.read()).group(1)
+with open(CONFIG, encoding='utf-8') as config:
+    BASE_URL = re.search(r'name="api_base_url">([^<]+)<', config.read()).group(1)
 
 
 def md5(text):
@@ -85,8 +84,17 @@ def user_view(user):
     return {k: v for k, v in user.items() if k != 'password'}
 
 
+def img(name):
+    """A seed or uploaded image name as a URL on this server; full URLs pass through."""
+    return name if not name or '://' in name else BASE_URL + 'uploads/' + name
+
+
+def opt_user(req):
+    return find('users', token=req.token) if req.token else None
+
+
 def need_user(req):
-    user = find('users', token=req.token) if req.token else None
+    user = opt_user(req)
     if user is None:
         raise Fail('请先登录', 401)
     return user
@@ -112,8 +120,6 @@ def load_seed():
             for key, value in json.load(f).items():
                 if isinstance(value, list):
                     seed.setdefault(key, []).extend(value)
-                elif isinstance(value, dict):
-                    seed.setdefault(key, {}).update(value)
                 else:
                     seed[key] = value
     return seed
@@ -157,7 +163,7 @@ def register(req):
     user = {'id': new_id('u'), 'phone': phone, 'password': password,
             'nickname': req.get('nickname') or phone[-4:], 'avatar': req.get('avatar') or '',
             'token': new_id('t'), 'invitationCode': str(random.randint(100000, 999999)), 'vipType': 0,
-            'vipTypeStr': '普通用户', 'balance': 0, 'score': 0, 'isStore': False}
+            'balance': 0, 'score': 0, 'isStore': False}
     DB['users'].append(user)
     return user_view(user)
 
@@ -200,7 +206,7 @@ def upload_image(req):
     name = new_id('img') + '.png'
     with open(os.path.join(UPLOADS, name), 'wb') as f:
         f.write(data)
-    return base_url() + 'uploads/' + name
+    return img(name)
 
 
 @route('test/reset')
@@ -294,7 +300,7 @@ def main():
         importlib.import_module(os.path.basename(path)[:-3])
     SEED.update(load_seed())
     reset()
-    port = urlparse(base_url()).port
+    port = urlparse(BASE_URL).port
     server = ThreadingHTTPServer(('127.0.0.1', port), Handler)
     print('stub server on 127.0.0.1:%d' % port, flush=True)
     if '--with-parent' in sys.argv:

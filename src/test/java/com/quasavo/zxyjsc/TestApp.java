@@ -29,7 +29,6 @@ public class TestApp extends App {
   public void onCreate() {
     SoLoader.setInTestMode();
     RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     TestSupport.clearSingletons();
     super.onCreate();

@@ -7,13 +7,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quasavo.zxyjsc.shared.bean.User;
+import com.quasavo.zxyjsc.shared.manager.ServiceManager;
 import com.quasavo.zxyjsc.shared.util.SessionUtil;
 import com.quasavo.zxyjsc.shared.util.StringUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,8 +54,7 @@ public final class TestSupport {
       return sBaseUrl;
     }
     try {
-      String config = new String(Files.readAllBytes(new File(ROOT, "src/main/res/values/config.xml").toPath()),
-          StandardCharsets.UTF_8);
+      String config = Files.readString(new File(ROOT, "src/main/res/values/config.xml").toPath());
       Matcher m = Pattern.compile("api_base_url\">([^<]+)<").matcher(config);
       m.find();
       URL url = new URL(m.group(1));
@@ -58,7 +62,6 @@ public final class TestSupport {
         new File(ROOT, "target").mkdirs();
         ProcessBuilder builder = new ProcessBuilder("python3", "stubs/server/server.py", "--with-parent").directory(ROOT)
             .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File(ROOT, "target/server.log")));
-        builder.environment().put("SMS_LOG", SMS_LOG.getPath());
         final Process process = builder.start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         for (int i = 0; i < 100 && !answers(url); i++) {
@@ -105,7 +108,7 @@ public final class TestSupport {
         out.write(body.toString().getBytes(StandardCharsets.UTF_8));
       }
       try (InputStream in = c.getInputStream()) {
-        return new Gson().fromJson(new String(readAll(in), StandardCharsets.UTF_8), Map.class);
+        return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
       }
     } catch (Exception e) {
       throw new IllegalStateException(e);
@@ -143,6 +146,17 @@ public final class TestSupport {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** Starts a screen with one string extra and lets its first requests answer. */
+  public static <T extends Activity> T open(Class<T> type, String key, String value) {
+    T activity = Robolectric.buildActivity(type, new Intent().putExtra(key, value)).setup().get();
+    idle();
+    return activity;
+  }
+
+  public static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
   public static void type(Activity activity, int id, String text) {
     ((EditText) activity.findViewById(id)).setText(text);
   }
@@ -160,38 +174,17 @@ public final class TestSupport {
 
   /** As if the app started anew: the singletons read their state again. */
   public static void clearSingletons() {
-    for (String name : new String[]{"com.quasavo.zxyjsc.shared.util.SessionUtil",
-        "com.quasavo.zxyjsc.shared.manager.ServiceManager"}) {
-      try {
-        for (Field field : Class.forName(name).getDeclaredFields()) {
-          if (field.getName().equals("sInstance")) {
-            field.setAccessible(true);
-            field.set(null, null);
-          }
-        }
-      } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException(e);
-      }
-    }
     EventBus.clearCaches();
+    Object[][] statics = {{SessionUtil.class, "sInstance", null}, {ServiceManager.class, "sInstance", null},
+        {EventBus.class, "defaultInstance", null}, {DebouncingOnClickListener.class, "enabled", true}};
     try {
-      Field field = EventBus.class.getDeclaredField("defaultInstance");
-      field.setAccessible(true);
-      field.set(null, null);
-      field = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-      field.setAccessible(true);
-      field.set(null, true);
+      for (Object[] value : statics) {
+        Field field = ((Class<?>) value[0]).getDeclaredField((String) value[1]);
+        field.setAccessible(true);
+        field.set(null, value[2]);
+      }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
-  }
-
-  private static byte[] readAll(InputStream in) throws java.io.IOException {
-    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-    byte[] buffer = new byte[8192];
-    for (int n; (n = in.read(buffer)) > 0; ) {
-      out.write(buffer, 0, n);
-    }
-    return out.toByteArray();
   }
 }

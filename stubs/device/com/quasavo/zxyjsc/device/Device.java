@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,7 +90,7 @@ public class Device {
     String rest = line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "";
     switch (words[0]) {
       case "start":
-        start(words.length > 1 ? rest : "");
+        start(rest);
         break;
       case "tap":
         click(view(words[1]));
@@ -150,7 +149,7 @@ public class Device {
       return name.startsWith(PACKAGE) ? name : PACKAGE + "." + name;
     }
     java.util.regex.Matcher m = java.util.regex.Pattern.compile("android:name=\"\\.([\\w.]*\\." + name + ")\"")
-        .matcher(new String(java.nio.file.Files.readAllBytes(new File("src/main/AndroidManifest.xml").toPath()), "UTF-8"));
+        .matcher(java.nio.file.Files.readString(new File("src/main/AndroidManifest.xml").toPath()));
     if (m.find()) {
       return PACKAGE + "." + m.group(1);
     }
@@ -160,6 +159,12 @@ public class Device {
   @SuppressWarnings("unchecked")
   private void launch(Intent intent, int requestCode) throws Exception {
     String target = intent.getComponent().getClassName();
+    if (!mStack.isEmpty()) {
+      mStack.get(mStack.size() - 1).pause().stop();
+      if (top().isFinishing()) {
+        pop().destroy();
+      }
+    }
     for (int i = 0; i < mStack.size(); i++) {
       if (mStack.get(i).get().getClass().getName().equals(target)
           && target.endsWith(".MainActivity")) {
@@ -168,12 +173,6 @@ public class Device {
         }
         mStack.get(i).newIntent(intent).restart().start().resume();
         return;
-      }
-    }
-    if (!mStack.isEmpty()) {
-      mStack.get(mStack.size() - 1).pause().stop();
-      if (top().isFinishing()) {
-        pop().destroy();
       }
     }
     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(target);
@@ -189,7 +188,7 @@ public class Device {
   /** Runs the main looper, follows the app's navigation and prints new toasts and the top screen. */
   private void settle() throws Exception {
     for (int round = 0; round < 20; round++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      TestSupport.idle();
       boolean changed = false;
       Activity top = mStack.isEmpty() ? null : top();
       if (top != null) {
@@ -224,7 +223,7 @@ public class Device {
     }
     if (ShadowToast.shownToastCount() > mToasts) {
       mToasts = ShadowToast.shownToastCount();
-      System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+      System.out.println("toast: " + TestSupport.toast());
     }
     System.out.println(mStack.isEmpty() ? "(no screen)" : "top: " + name(top()));
   }
@@ -340,7 +339,7 @@ public class Device {
     if (view.getVisibility() != View.VISIBLE) {
       return;
     }
-    String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
+    String id = (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
     String state = view.isSelected() ? " (selected)" : "";
     if (view instanceof WebView) {
       ShadowWebView web = shadowOf((WebView) view);

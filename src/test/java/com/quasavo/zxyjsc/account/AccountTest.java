@@ -1,6 +1,7 @@
 package com.quasavo.zxyjsc.account;
 
 import static com.quasavo.zxyjsc.TestSupport.click;
+import static com.quasavo.zxyjsc.TestSupport.text;
 import static com.quasavo.zxyjsc.TestSupport.toast;
 import static com.quasavo.zxyjsc.TestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -13,9 +14,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.TestSupport;
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +51,6 @@ public class AccountTest {
 
   @Before
   public void setUp() {
-    TestSupport.server();
     TestSupport.reset();
   }
 
@@ -110,10 +107,10 @@ public class AccountTest {
     TestSupport.idle();
     Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-    shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image()));
+    shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("src/main/res/drawable/uc_sign.png"))));
 
     type(activity, R.id.phoneEt, NEW_PHONE);
-    assertEquals(NEW_PHONE, ((TextView) activity.findViewById(R.id.phoneTv)).getText().toString());
+    assertEquals(NEW_PHONE, text(activity, R.id.phoneTv));
     click(activity, R.id.captchaBtn);
     assertFalse(activity.findViewById(R.id.captchaBtn).isEnabled());
     type(activity, R.id.captchaEt, TestSupport.sms(NEW_PHONE));
@@ -196,13 +193,5 @@ public class AccountTest {
 
   private static Map<String, Object> login(String password) {
     return TestSupport.call("user/login", null, "phone", TestSupport.BUYER_PHONE, "password", StringUtil.md5(password));
-  }
-
-  private static Uri image() throws Exception {
-    File file = File.createTempFile("avatar", ".png");
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    return Uri.fromFile(file);
   }
 }

@@ -4,6 +4,7 @@ import static com.quasavo.zxyjsc.TestSupport.call;
 import static com.quasavo.zxyjsc.TestSupport.click;
 import static com.quasavo.zxyjsc.TestSupport.idle;
 import static com.quasavo.zxyjsc.TestSupport.started;
+import static com.quasavo.zxyjsc.TestSupport.text;
 import static com.quasavo.zxyjsc.TestSupport.toast;
 import static com.quasavo.zxyjsc.TestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.TestSupport;
@@ -51,7 +51,6 @@ public class CartTest {
 
   @Before
   public void setUp() {
-    TestSupport.server();
     TestSupport.reset();
     mToken = TestSupport.loginAs(TestSupport.BUYER_PHONE).token;
   }
@@ -72,10 +71,6 @@ public class CartTest {
   private static void tap(View view) {
     view.performClick();
     idle();
-  }
-
-  private static String text(Activity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
   private void saveAddress() {

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quasavo.zxyjsc.R;
+import com.quasavo.zxyjsc.TestSupport;
 import com.quasavo.zxyjsc.module.MainActivity;
 import com.quasavo.zxyjsc.module.auth.event.MsgStatus;
 import com.quasavo.zxyjsc.module.order.OrderCommentActivity;
@@ -46,19 +46,12 @@ public class OrderTest {
 
   @Before
   public void setUp() {
-    server();
     reset();
     mToken = loginAs(BUYER_PHONE).token;
   }
 
-  private static <T extends Activity> T open(Class<T> activity, String key, String value) {
-    T result = Robolectric.buildActivity(activity, new Intent().putExtra(key, value)).setup().get();
-    idle();
-    return result;
-  }
-
   private static <T extends Activity> T open(Class<T> activity, String orderCode) {
-    return open(activity, "orderCode", orderCode);
+    return TestSupport.open(activity, "orderCode", orderCode);
   }
 
   private static Object balance(String token) {
@@ -137,7 +130,7 @@ public class OrderTest {
 
   @Test
   public void listsOrdersByTabFamilyAndShip() {
-    OrderListActivity list = open(OrderListActivity.class, "type", "unpay");
+    OrderListActivity list = TestSupport.open(OrderListActivity.class, "type", "unpay");
     LinearLayout rows = (LinearLayout) list.findViewById(R.id.ordersLayout);
     LinearLayout tabs = (LinearLayout) list.findViewById(R.id.tabLayout);
     assertEquals(1, rows.getChildCount());
@@ -148,7 +141,7 @@ public class OrderTest {
     String[][] cases = {{"family", BUYER_PHONE, "D20240305001"}, {"ship", OWNER_PHONE, PAID}};
     for (String[] c : cases) {
       loginAs(c[1]);
-      list = open(OrderListActivity.class, "type", c[0]);
+      list = TestSupport.open(OrderListActivity.class, "type", c[0]);
       rows = (LinearLayout) list.findViewById(R.id.ordersLayout);
       assertEquals(1, rows.getChildCount());
       rows.getChildAt(0).performClick();

@@ -1,6 +1,7 @@
 package com.quasavo.zxyjsc.product;
 
 import static com.quasavo.zxyjsc.TestSupport.click;
+import static com.quasavo.zxyjsc.TestSupport.open;
 import static com.quasavo.zxyjsc.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 
@@ -23,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -34,14 +34,7 @@ public class HomeTest {
 
   @Before
   public void setUp() {
-    TestSupport.server();
     TestSupport.reset();
-  }
-
-  static <T extends Activity> T open(Class<T> type, String key, String value) {
-    T activity = Robolectric.buildActivity(type, new Intent().putExtra(key, value)).setup().get();
-    TestSupport.idle();
-    return activity;
   }
 
   /** The text of a shown view; "(hidden)" when it is not shown. */

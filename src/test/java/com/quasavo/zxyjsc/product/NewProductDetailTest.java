@@ -29,13 +29,12 @@ public class NewProductDetailTest {
 
   @Before
   public void setUp() {
-    TestSupport.server();
     TestSupport.reset();
     TestSupport.loginAs(TestSupport.BUYER_PHONE);
   }
 
   static NewProductDetailActivity open(String skuId) {
-    return HomeTest.open(NewProductDetailActivity.class, "skuId", skuId);
+    return TestSupport.open(NewProductDetailActivity.class, "skuId", skuId);
   }
 
   static View root(NewProductDetailActivity activity) {

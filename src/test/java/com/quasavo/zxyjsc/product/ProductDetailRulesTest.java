@@ -42,7 +42,6 @@ public class ProductDetailRulesTest {
 
   @Before
   public void setUp() {
-    TestSupport.server();
     TestSupport.reset();
     TestSupport.loginAs(TestSupport.BUYER_PHONE);
   }

@@ -1,8 +1,8 @@
 package com.quasavo.zxyjsc.product;
 
 import static com.quasavo.zxyjsc.TestSupport.click;
+import static com.quasavo.zxyjsc.TestSupport.open;
 import static com.quasavo.zxyjsc.TestSupport.started;
-import static com.quasavo.zxyjsc.product.HomeTest.open;
 import static com.quasavo.zxyjsc.product.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +28,6 @@ public class ProductDetailTest {
 
   @Before
   public void setUp() {
-    TestSupport.server();
     TestSupport.reset();
     TestSupport.loginAs(TestSupport.BUYER_PHONE);
   }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quasavo.zxyjsc.R;
 import com.quasavo.zxyjsc.module.store.StoreSettingActivity;
@@ -35,7 +34,6 @@ public class StoreAndTransferTest {
 
   @Before
   public void setUp() {
-    server();
     reset();
     loginAs(OWNER_PHONE);
     mActivity = open(StoreSettingActivity.class, null);
@@ -45,10 +43,6 @@ public class StoreAndTransferTest {
     T activity = Robolectric.buildActivity(type, intent).setup().get();
     idle();
     return activity;
-  }
-
-  private static String text(Activity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
   private static Map<?, ?> data(String path, String phone) {

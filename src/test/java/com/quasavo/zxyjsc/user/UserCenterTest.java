@@ -57,7 +57,6 @@ public class UserCenterTest {
 
   @Before
   public void setUp() {
-    server();
     reset();
     mToken = loginAs(BUYER_PHONE).token;
   }
@@ -68,10 +67,6 @@ public class UserCenterTest {
 
   private static <T extends Activity> T open(Class<T> screen, String type) {
     return Robolectric.buildActivity(screen, new Intent().putExtra("type", type)).setup().get();
-  }
-
-  private static String text(Activity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
   private static String firstRow(Activity activity) {
