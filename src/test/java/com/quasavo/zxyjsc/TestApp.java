@@ -1,5 +1,7 @@
 package com.quasavo.zxyjsc;
 
+import android.os.Looper;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ExecutorSupplier;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -11,6 +13,7 @@ import com.facebook.imagepipeline.producers.ProducerContext;
 import com.facebook.soloader.SoLoader;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,8 +22,9 @@ import java.net.URL;
 import java.util.concurrent.Executor;
 
 /**
- * Test-only Application (robolectric.properties): SoLoader in test mode for Fresco, requests run
- * synchronously on the calling thread, and the singletons of an earlier test's app are dropped.
+ * Test-only Application (robolectric.properties): SoLoader in test mode for Fresco, io work runs as a
+ * later message of the main looper (after the message that scheduled it, as on a phone, and drained by
+ * idle()), main-thread work runs at once, and the singletons of an earlier test's app are dropped.
  * Fresco is set up again without native code, its work and downloads on the calling thread, so an
  * image is complete when its request returns and shows at once (no fade on the paused clock).
  */
@@ -28,7 +32,7 @@ public class TestApp extends App {
   @Override
   public void onCreate() {
     SoLoader.setInTestMode();
-    RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
     RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     TestSupport.clearSingletons();
     super.onCreate();

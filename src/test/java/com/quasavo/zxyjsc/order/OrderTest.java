@@ -135,8 +135,10 @@ public class OrderTest {
     LinearLayout tabs = (LinearLayout) list.findViewById(R.id.tabLayout);
     assertEquals(1, rows.getChildCount());
     tabs.getChildAt(0).performClick();
+    idle();
     assertEquals(4, rows.getChildCount());
     tabs.getChildAt(5).performClick();
+    idle();
     assertEquals(View.VISIBLE, list.findViewById(R.id.emptyTv).getVisibility());
     String[][] cases = {{"family", BUYER_PHONE, "D20240305001"}, {"ship", OWNER_PHONE, PAID}};
     for (String[] c : cases) {

@@ -98,6 +98,7 @@ public class UserCenterTest {
     call("user/updateNickname", mToken, "nickname", "小美美");
     ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(activity.findViewById(R.id.refreshLayout),
         "mListener")).onRefresh();
+    idle();
     assertEquals("小美美", text(activity, R.id.nicknameTv));
 
     int[] ids = {R.id.orderUnpayCmp, R.id.orderPaidCmp, R.id.orderDispatchedCmp, R.id.orderCommentCmp,
@@ -165,6 +166,7 @@ public class UserCenterTest {
     SendAuth.Resp resp = new SendAuth.Resp();
     resp.code = "code1";
     entry.onResp(resp);
+    idle();
     assertEquals("微信绑定成功", toast());
   }
 
@@ -222,6 +224,7 @@ public class UserCenterTest {
     click(activity, R.id.avatarLayout);
     shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
         new Intent().setData(Uri.fromFile(new File("src/main/res/drawable/uc_sign.png"))));
+    idle();
     assertEquals("头像已更新", toast());
     assertTrue(user().avatar.contains("uploads/"));
 
