@@ -284,13 +284,23 @@ public class PayActivity extends BaseActivity {
                     maxScore = userMaxScore;
                 }
                 mTvScoreTips.setText(String.format("最多可用%s积分", maxScore));
+                mLayoutScore.setOnClickListener(null);
+                mSwitchScore.setEnabled(true);
                 mSwitchScore.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                         mLayoutScore.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                        // Turning the switch off drops the entered score from the total and the order.
+                        if (!isChecked) {
+                            mEtScore.setText("");
+                        }
                     }
                 });
                 mEtScore.setFilters(new InputFilter[]{new NumRangeInputFilter(maxScore + 1)});
+                // A lower cap (e.g. after picking a coupon) brings an entered score down to it.
+                if (mUseScore > maxScore) {
+                    mEtScore.setText(String.valueOf(maxScore));
+                }
                 mEtScore.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -591,6 +601,8 @@ public class PayActivity extends BaseActivity {
                                 ConvertUtil.memberType2TypeStr(memberRatio.memberType)
                         )
                 );
+            } else {
+                mLayoutVipUpdate.setVisibility(View.GONE);
             }
         }
     }
