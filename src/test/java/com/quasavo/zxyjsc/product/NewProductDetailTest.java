@@ -73,6 +73,10 @@ public class NewProductDetailTest {
 
   @Test
   public void showsProductAndAddsChosenSkuToCart() {
+    NewProductDetailActivity missing = open("k99");
+    for (int id : new int[]{R.id.shareBtn, R.id.tvSkuInfo, R.id.productAuthLayout}) {
+      click(missing, id);
+    }
     NewProductDetailActivity a = open("k1");
     assertEquals(" 包邮   进口  玻尿酸保湿面霜 50ml ¥129.00 面霜满100减20 面霜旅行装 10ml 七天退换 商品评价（2） 老王优选",
         String.join(" ", text(root(a), R.id.tvTagTitle), text(root(a), R.id.tvRetailPrice), text(root(a), R.id.tvCoupon),

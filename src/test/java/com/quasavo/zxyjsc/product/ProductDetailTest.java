@@ -34,6 +34,10 @@ public class ProductDetailTest {
 
   @Test
   public void showsPriceRowsAndItsActionsWork() {
+    ProductDetailActivity missing = open(ProductDetailActivity.class, "skuId", "k99");
+    for (int id : new int[]{R.id.skuInfoTv, R.id.addToCartBtn, R.id.buyNowBtn, R.id.productAuthLayout}) {
+      click(missing, id);
+    }
     ProductDetailActivity normal = open(ProductDetailActivity.class, "skuId", "k1");
     View root = normal.getWindow().getDecorView();
     assertEquals("¥129.00 (hidden) 老王优选", text(root, R.id.retailPriceTv) + " " + text(root, R.id.instantLayout)

@@ -531,8 +531,8 @@ public class NewProductDetailActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cached history opens straight away and the refresh indicator closes after 100
-                // ms. With no cache, the history is fetched and the dialog opens from the
-                // callback.
+                // ms. With no cache, the history is fetched, and the indicator closes and the
+                // dialog opens from the callback.
                 if (mViewHistoryDatas != null && mViewHistoryDatas.size() >= 1) {
                     mRefreshLayout.finishRefresh(100);
                     showViewHistoryDialog(mViewHistoryDatas);
@@ -555,6 +555,7 @@ public class NewProductDetailActivity extends BaseActivity {
                         // This replaces any cached list, so the next pull shows the newest
                         // history.
                         mViewHistoryDatas = data.datas;
+                        mRefreshLayout.finishRefresh(100);
                         if (isShow) {
                             showViewHistoryDialog(mViewHistoryDatas);
                         }
@@ -563,6 +564,7 @@ public class NewProductDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mRefreshLayout.finishRefresh(100);
                     }
                 });
 
@@ -666,15 +668,19 @@ public class NewProductDetailActivity extends BaseActivity {
 
     @OnClick(R.id.productAuthLayout)
     protected void showProductAuth() {
-        new ProductVerifyDialog(this, mProduct.auths).show();
+        if (mProduct != null) {
+            new ProductVerifyDialog(this, mProduct.auths).show();
+        }
     }
 
     @OnClick(R.id.layoutPrice)
     protected void showSkuSelectorDialog(View view) {
         // The last argument is true only while the sale is running or when the product is not a
         // flash-sale item.
-        mSkuSelectorDialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, "cart", mFlashSaleLabel.isSale() || !mProduct.isInstant());
-        mSkuSelectorDialog.show();
+        if (mProduct != null && mSkuInfo != null) {
+            mSkuSelectorDialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, "cart", mFlashSaleLabel.isSale() || !mProduct.isInstant());
+            mSkuSelectorDialog.show();
+        }
     }
     @OnClick({R.id.ivBack, R.id.ivBack2})
     public void onBackClicked() {
@@ -694,7 +700,9 @@ public class NewProductDetailActivity extends BaseActivity {
     @OnClick({R.id.shareBtn, R.id.shareBtn1})
     public void onViewClicked(View view) {
         // The share link is built from the fixed prefix plus skuId.
-        ShareUtils.showShareDialog(this, mSkuInfo.name, mSkuInfo.desc, mSkuInfo.thumb, "https://shop.example/p/" + mSkuInfo.skuId);
+        if (mSkuInfo != null) {
+            ShareUtils.showShareDialog(this, mSkuInfo.name, mSkuInfo.desc, mSkuInfo.thumb, "https://shop.example/p/" + mSkuInfo.skuId);
+        }
     }
 
     @OnClick(R.id.tvCommentAll)

@@ -249,18 +249,27 @@ public class ProductDetailActivity extends BaseActivity implements BaseGestureIm
 
     @OnClick(R.id.skuInfoTv)
     protected void showSkuSelectorDialog(View view) {
+        if (mProduct == null) {
+            return;
+        }
         SkuSelectorDialog dialog = new SkuSelectorDialog(this, mProduct, mSkuInfo);
         dialog.show();
     }
 
     @OnClick(R.id.buyNowBtn)
     protected void showSkuSelectorDialogToBuy() {
+        if (mProduct == null) {
+            return;
+        }
         SkuSelectorDialog dialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, "buy");
         dialog.show();
     }
 
     @OnClick(R.id.addToCartBtn)
     protected void showSkuSelectorDialogToAddCart(View view) {
+        if (mProduct == null) {
+            return;
+        }
         SkuSelectorDialog dialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, "cart");
         dialog.show();
     }
@@ -284,6 +293,9 @@ public class ProductDetailActivity extends BaseActivity implements BaseGestureIm
 
     @OnClick(R.id.productAuthLayout)
     protected void showProductAuth() {
+        if (mProduct == null) {
+            return;
+        }
         ProductVerifyDialog dialog = new ProductVerifyDialog(this, mProduct.auths);
         dialog.show();
     }
