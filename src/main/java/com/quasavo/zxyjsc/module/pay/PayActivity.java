@@ -309,8 +309,7 @@ public class PayActivity extends BaseActivity {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         if (!s.toString().isEmpty()) {
-                            long aLong = Long.valueOf(s.toString());
-                            mUseScore = aLong;
+                            mUseScore = Long.valueOf(s.toString());
                         } else {
                             mUseScore = 0l;
                         }
@@ -442,7 +441,6 @@ public class PayActivity extends BaseActivity {
                                 (gson.toJson(skuInfo), CartItem.class);
                         cartItem.amount = skuAmount.amount;
                         cartStore.products.add(cartItem);
-                        cartItem.amount = skuAmount.amount;
                         mPayAdapter.addItem(cartStore);
                         loadFreight();
                         initTotalView();
@@ -699,8 +697,8 @@ public class PayActivity extends BaseActivity {
         // selectPayWay always leaves one view selected, so this check only stops submission if
         // that state is lost.
         boolean isSelectPayWay = false;
-        for (TextView mPayWayView : mPayWayViews) {
-            if (mPayWayView.isSelected()) {
+        for (TextView payWayView : mPayWayViews) {
+            if (payWayView.isSelected()) {
                 isSelectPayWay = true;
                 break;
             }
@@ -857,7 +855,7 @@ public class PayActivity extends BaseActivity {
                 break;
             case 1024:
 
-                PayMsg payMsg = new PayMsg(1);
+                PayMsg payMsg = new PayMsg(PayMsg.ACTION_GO_PAY);
                 payMsg.setPayIndex(mIndex);
                 // Sticky, so a subscriber registering after this activity finishes still receives
                 // the payment index.

@@ -12,20 +12,20 @@ public class PayMsg extends BaseMsg{
      */
     public static final int ACTION_GO_PAY = 0x01;
 
-    private int mPayViewId;
+    private int mPayIndex;
 
-    public PayMsg(int resId) {
-        super(resId);
+    public PayMsg(int action) {
+        super(action);
     }
 
     /**
      * PayOrderActivity uses this value as an index into mPayWayViews, so it must be 0 to 2.
      */
-    public void setPayIndex(int payViewId) {
-        mPayViewId = payViewId;
+    public void setPayIndex(int payIndex) {
+        mPayIndex = payIndex;
     }
 
     public int getPayIndex() {
-        return mPayViewId;
+        return mPayIndex;
     }
 }

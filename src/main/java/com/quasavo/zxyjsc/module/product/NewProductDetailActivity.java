@@ -308,11 +308,10 @@ public class NewProductDetailActivity extends BaseActivity {
                 });
     }
     private void getProductCoupon(String productId) {
-        String id = productId;
 
         APIManager.startRequest(
 
-                mCouponService.getProductCoupon(id),
+                mCouponService.getProductCoupon(productId),
 
                 new BaseRequestListener<Coupon>(this) {
 
@@ -427,12 +426,10 @@ public class NewProductDetailActivity extends BaseActivity {
             // During a flash sale the normal price row is hidden and the label shows the SKU price
             // instead.
             mLayoutPrice.setVisibility(View.GONE);
-            Date startDate;
-            Date endDate;
             // sellBegin and sellEnd are parsed with TimeUtils' default date pattern, so they must
             // match it.
-            startDate = TimeUtils.string2Date(mProduct.sellBegin);
-            endDate = TimeUtils.string2Date(mProduct.sellEnd);
+            Date startDate = TimeUtils.string2Date(mProduct.sellBegin);
+            Date endDate = TimeUtils.string2Date(mProduct.sellEnd);
             mFlashSaleLabel.setOnFinishListener(new CountDown.OnFinishListener() {
                 @Override
                 public void onFinish() {
@@ -614,12 +611,11 @@ public class NewProductDetailActivity extends BaseActivity {
         if (mSkuInfo != null) {
             String urlAddCollect = "collect/addCollect";
             String urlDelCollect = "collect/delCollect";
-            String s;
             // The request is chosen by the button's current state: selected removes the favourite,
             // unselected adds it.
-            s = mFavBtn.isSelected() ? urlDelCollect : urlAddCollect;
+            String url = mFavBtn.isSelected() ? urlDelCollect : urlAddCollect;
             APIManager.startRequest(
-                    mCollectService.changeCollect(s, mSkuInfo.skuId),
+                    mCollectService.changeCollect(url, mSkuInfo.skuId),
                     new BaseRequestListener<PaginationEntity<SkuInfo, Object>>(this) {
 
                         @Override

@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.ivBack)
     public void onViewBack() {
-        LoginActivity.this.finish();
+        finish();
     }
 
     @OnClick(R.id.findPasswordBtn)

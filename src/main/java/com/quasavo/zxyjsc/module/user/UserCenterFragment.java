@@ -188,9 +188,9 @@ public class UserCenterFragment extends BaseFragment {
     mLevelTv.setText(login ? ConvertUtil.memberType2TypeStr(user.vipType) : "");
     mAvatarIv.setImageURI(login ? user.avatar : null);
     mLayoutMoney.setVisibility(login ? View.VISIBLE : View.GONE);
-    int store = login && user.isStore ? View.VISIBLE : View.GONE;
-    mLinkShipCmp.setVisibility(store);
-    mLinkStoreSettingCmp.setVisibility(store);
+    int storeVisibility = login && user.isStore ? View.VISIBLE : View.GONE;
+    mLinkShipCmp.setVisibility(storeVisibility);
+    mLinkStoreSettingCmp.setVisibility(storeVisibility);
     if (login) {
       mBalanceTv.setText(ConvertUtil.centToCurrency(getActivity(), user.balance));
       mTvScore.setText(String.valueOf(user.score));
