@@ -1,4 +1,4 @@
-"""Server stand-in (see server.py): Orders after their creation: lists, the status machine (PLAN.md 5), paying, refunds, comments."""
+"""Server stand-in (see server.py): Orders after their creation: lists, the status machine, paying, refunds, comments."""
 from server import route, Fail, DB, find, need_user, page_of, now, new_id, md5, check_captcha, add_record, img
 
 STATUS = ['已取消', '待付款', '待发货', '待收货', '待评价', '已完成', '退款中', '退货申请中', '待寄回商品', '商品已寄回', '已退款']

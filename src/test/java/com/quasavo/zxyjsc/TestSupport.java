@@ -178,10 +178,10 @@ public final class TestSupport {
     Object[][] statics = {{SessionUtil.class, "sInstance", null}, {ServiceManager.class, "sInstance", null},
         {EventBus.class, "defaultInstance", null}, {DebouncingOnClickListener.class, "enabled", true}};
     try {
-      for (Object[] value : statics) {
-        Field field = ((Class<?>) value[0]).getDeclaredField((String) value[1]);
+      for (Object[] entry : statics) {
+        Field field = ((Class<?>) entry[0]).getDeclaredField((String) entry[1]);
         field.setAccessible(true);
-        field.set(null, value[2]);
+        field.set(null, entry[2]);
       }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);

@@ -24,6 +24,7 @@ import com.quasavo.zxyjsc.module.pay.PayBalanceActivity;
 import com.quasavo.zxyjsc.module.pay.PayMsg;
 import com.quasavo.zxyjsc.module.pay.PayOrderActivity;
 import com.quasavo.zxyjsc.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -105,10 +106,10 @@ public class OrderTest {
     assertEquals("未安装微信", toast());
     WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
     PayResp resp = new PayResp();
-    resp.errCode = -2;
+    resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
     entry.onResp(resp);
     assertEquals("支付失败", toast());
-    resp.errCode = 0;
+    resp.errCode = BaseResp.ErrCode.ERR_OK;
     entry.onResp(resp);
     assertEquals("支付成功", toast());
     assertEquals(OrderDetailActivity.class.getName(), started(payOrder).getComponent().getClassName());

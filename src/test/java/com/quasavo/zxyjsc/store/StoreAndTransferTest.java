@@ -56,7 +56,7 @@ public class StoreAndTransferTest {
     Uri png = Uri.fromFile(new File("src/main/res/drawable/ic_close.png"));
     for (int id : new int[]{R.id.ivAddAvatar, R.id.icAddQrCode}) {
       click(mActivity, id);
-      shadowOf(mActivity).receiveResult(started(mActivity), -1, new Intent().setData(png));
+      shadowOf(mActivity).receiveResult(started(mActivity), Activity.RESULT_OK, new Intent().setData(png));
       idle();
     }
     click(mActivity, R.id.ivDelQrCode);
